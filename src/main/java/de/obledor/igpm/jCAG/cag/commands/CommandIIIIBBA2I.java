@@ -1,0 +1,65 @@
+package de.obledor.igpm.jCAG.cag.commands;
+
+import java.util.List;
+
+/**
+ ******************************************************************************
+ * This class represents a command with four ints, two boolean and a list of
+ * int[]
+ *******************************************************************************
+ */
+public abstract class CommandIIIIBBA2I extends Command {
+
+    protected int i1;
+    protected int i2;
+    protected int i3;
+    protected int i4;
+    protected boolean b1;
+    protected boolean b2;
+    /**
+     * Kept as passed, not copied; callers share it through getA2i1.
+     */
+    protected List<int[]> a2i1;
+
+    /**
+     * Arguments map in order to i1..i4, b1, b2 and a2i1. Nothing is checked, so a null list is
+     * kept.
+     */
+    public CommandIIIIBBA2I(int i1, int i2, int i3, int i4, boolean b1, boolean b2, List<int[]> a2i1) {
+        this.i1 = i1;
+        this.i2 = i2;
+        this.i3 = i3;
+        this.i4 = i4;
+        this.b1 = b1;
+        this.b2 = b2;
+        this.a2i1 = a2i1;
+    }
+
+    public int getI1() {
+        return i1;
+    }
+
+    public int getI2() {
+        return i2;
+    }
+
+    public int getI3() {
+        return i3;
+    }
+
+    public int getI4() {
+        return i4;
+    }
+
+    public List<int[]> getA2i1() {
+        return a2i1;
+    }
+
+    public boolean isB1() {
+        return b1;
+    }
+
+    public boolean isB2() {
+        return b2;
+    }
+}
