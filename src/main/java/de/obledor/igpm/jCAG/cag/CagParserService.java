@@ -37,12 +37,16 @@ import de.obledor.igpm.jCAG.cag.commands.ISCC_A;
 import de.obledor.igpm.jCAG.cag.commands.ISCC_S;
 import de.obledor.igpm.jCAG.cag.commands.ISCiCi;
 import de.obledor.igpm.jCAG.cag.commands.ISCiEl;
+import de.obledor.igpm.jCAG.cag.commands.ISCiSp;
 import de.obledor.igpm.jCAG.cag.commands.ISElEl;
+import de.obledor.igpm.jCAG.cag.commands.ISElSp;
 import de.obledor.igpm.jCAG.cag.commands.ISLC_S;
 import de.obledor.igpm.jCAG.cag.commands.ISLE_S;
 import de.obledor.igpm.jCAG.cag.commands.ISLiCi;
 import de.obledor.igpm.jCAG.cag.commands.ISLiEl;
 import de.obledor.igpm.jCAG.cag.commands.ISLiLi;
+import de.obledor.igpm.jCAG.cag.commands.ISLiSp;
+import de.obledor.igpm.jCAG.cag.commands.ISSpSp;
 import de.obledor.igpm.jCAG.cag.commands.Infor2;
 import de.obledor.igpm.jCAG.cag.commands.Inform;
 import de.obledor.igpm.jCAG.cag.commands.JoinPo;
@@ -60,11 +64,16 @@ import de.obledor.igpm.jCAG.cag.commands.Script;
 import de.obledor.igpm.jCAG.cag.commands.Spline;
 import de.obledor.igpm.jCAG.cag.commands.TgCiCi;
 import de.obledor.igpm.jCAG.cag.commands.TgCiEl;
+import de.obledor.igpm.jCAG.cag.commands.TgCiSp;
 import de.obledor.igpm.jCAG.cag.commands.TgElEl;
+import de.obledor.igpm.jCAG.cag.commands.TgElSp;
 import de.obledor.igpm.jCAG.cag.commands.TgLiCi;
 import de.obledor.igpm.jCAG.cag.commands.TgLiEl;
+import de.obledor.igpm.jCAG.cag.commands.TgLiSp;
 import de.obledor.igpm.jCAG.cag.commands.TgPoCi;
 import de.obledor.igpm.jCAG.cag.commands.TgPoEl;
+import de.obledor.igpm.jCAG.cag.commands.TgPoSp;
+import de.obledor.igpm.jCAG.cag.commands.TgSpSp;
 import de.obledor.igpm.jCAG.cag.commands.TransF;
 import de.obledor.igpm.jCAG.cag.commands.UnknowCommandException;
 
@@ -637,6 +646,17 @@ public class CagParserService extends ByteParserService {
 				cmd = new ISLiEl(n, m, in, doZuPo);
 				break;
 			}
+			case 0x7C: {
+				int n = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int m = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int k = toInt(subArray(data, offset, 2));
+				offset += 2;
+				double p = toReal(subArray(data, offset, 8));
+				cmd = new ISLiSp(n, m, k, p);
+				break;
+			}
 			case 0x80: {
 				int n = toInt(subArray(data, offset, 2));
 				offset += 2;
@@ -689,6 +709,19 @@ public class CagParserService extends ByteParserService {
 				cmd = new ISCiEl(n, m, p, q);
 				break;
 			}
+			case 0x85: {
+				int n = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int m = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int k = toInt(subArray(data, offset, 2));
+				offset += 2;
+				double p = toReal(subArray(data, offset, 8));
+				offset += 8;
+				double q = toReal(subArray(data, offset, 8));
+				cmd = new ISCiSp(n, m, k, p, q);
+				break;
+			}
 			case 0x8A: {
 				int n = toInt(subArray(data, offset, 2));
 				offset += 2;
@@ -730,6 +763,34 @@ public class CagParserService extends ByteParserService {
 				cmd = new ISElEl(n, m, p, q);
 				break;
 			}
+			case 0x8E: {
+				int n = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int m = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int k = toInt(subArray(data, offset, 2));
+				offset += 2;
+				double p = toReal(subArray(data, offset, 8));
+				offset += 8;
+				double q = toReal(subArray(data, offset, 8));
+				cmd = new ISElSp(n, m, k, p, q);
+				break;
+			}
+			case 0x97: {
+				int n = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int m = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int k = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int l = toInt(subArray(data, offset, 2));
+				offset += 2;
+				double p = toReal(subArray(data, offset, 8));
+				offset += 8;
+				double q = toReal(subArray(data, offset, 8));
+				cmd = new ISSpSp(n, m, k, l, p, q);
+				break;
+			}
 			case 0xA1: {
 				int n = toInt(subArray(data, offset, 2));
 				offset += 2;
@@ -759,6 +820,17 @@ public class CagParserService extends ByteParserService {
 				cmd = new TgPoEl(n, m, doZuPo, in);
 				break;
 			}
+			case 0xA3: {
+				int n = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int m = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int k = toInt(subArray(data, offset, 2));
+				offset += 2;
+				double p = toReal(subArray(data, offset, 8));
+				cmd = new TgPoSp(n, m, k, p);
+				break;
+			}
 			case 0xA4: {
 				int n = toInt(subArray(data, offset, 2));
 				offset += 2;
@@ -783,6 +855,17 @@ public class CagParserService extends ByteParserService {
 				b = (byte) data[offset];
 				boolean in = (new Byte(b).intValue() > 0);
 				cmd = new TgLiEl(n, m, doZuPo, in);
+				break;
+			}
+			case 0xA6: {
+				int n = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int m = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int k = toInt(subArray(data, offset, 2));
+				offset += 2;
+				double p = toReal(subArray(data, offset, 8));
+				cmd = new TgLiSp(n, m, k, p);
 				break;
 			}
 			case 0xA7: {
@@ -815,6 +898,19 @@ public class CagParserService extends ByteParserService {
 				cmd = new TgCiEl(n, m, k, l, p, q);
 				break;
 			}
+			case 0xA9: {
+				int n = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int m = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int k = toInt(subArray(data, offset, 2));
+				offset += 2;
+				double p = toReal(subArray(data, offset, 8));
+				offset += 8;
+				double q = toReal(subArray(data, offset, 8));
+				cmd = new TgCiSp(n, m, k, p, q);
+				break;
+			}
 			case 0xAA: {
 				int n = toInt(subArray(data, offset, 2));
 				offset += 2;
@@ -828,6 +924,34 @@ public class CagParserService extends ByteParserService {
 				offset += 8;
 				double q = toReal(subArray(data, offset, 8));
 				cmd = new TgElEl(n, m, k, l, p, q);
+				break;
+			}
+			case 0xAB: {
+				int n = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int m = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int k = toInt(subArray(data, offset, 2));
+				offset += 2;
+				double p = toReal(subArray(data, offset, 8));
+				offset += 8;
+				double q = toReal(subArray(data, offset, 8));
+				cmd = new TgElSp(n, m, k, p, q);
+				break;
+			}
+			case 0xAC: {
+				int n = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int m = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int k = toInt(subArray(data, offset, 2));
+				offset += 2;
+				int l = toInt(subArray(data, offset, 2));
+				offset += 2;
+				double p = toReal(subArray(data, offset, 8));
+				offset += 8;
+				double q = toReal(subArray(data, offset, 8));
+				cmd = new TgSpSp(n, m, k, l, p, q);
 				break;
 			}
 			case 0xB8: {

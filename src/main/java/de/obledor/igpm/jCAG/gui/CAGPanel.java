@@ -390,6 +390,15 @@ public class CAGPanel extends JPanel {
 			}
 			anzEllipsen++;
 		}
+		// Splines carry no command number: those of the DefSpl commands from fromPosition on are
+		// built again.
+		int anzSplines = 0;
+		for (int i = 0; i < fromPosition; i++) {
+			if (cmds.get(i).getCmdID() == 41) {
+				anzSplines++;
+			}
+		}
+		splines.subList(anzSplines, splines.size()).clear();
 
 		// Only reached with no command list yet, as from the constructor. It builds a default
 		// sheet: a scale, four corner points and two lines from point 1 to points 2 and 3
@@ -427,9 +436,7 @@ public class CAGPanel extends JPanel {
 			}
 			case 2:
 			case 4: {
-				// Ids 2 and 4 are both cast to DefPoi, so any command reporting id 4 must be a
-				// DefPoi instance.
-				final CommandIRR cmdIRR = (DefPoi) cmd;
+				final CommandIRR cmdIRR = (CommandIRR) cmd;
 				defPo1(cmdIRR);
 				break;
 			}
@@ -468,6 +475,9 @@ public class CAGPanel extends JPanel {
 				break;
 			case 41:
 				defSpl((CommandIA2I) cmd);
+				break;
+			case 60:
+				rotate((Rotate) cmd);
 				break;
 			case 65:
 				transF((TransF) cmd);
@@ -534,6 +544,9 @@ public class CAGPanel extends JPanel {
 			case 123:
 				isLiEl((ISLiEl) cmd);
 				break;
+			case 124:
+				isLiSp((ISLiSp) cmd);
+				break;
 			case 128:
 				final ISLC_S isLC_S = (ISLC_S) cmd;
 				isLC_S(isLC_S);
@@ -548,6 +561,9 @@ public class CAGPanel extends JPanel {
 			case 132:
 				isCiEl((ISCiEl) cmd);
 				break;
+			case 133:
+				isCiSp((ISCiSp) cmd);
+				break;
 			case 138:
 				isCC_A((ISCC_A) cmd);
 				break;
@@ -557,11 +573,20 @@ public class CAGPanel extends JPanel {
 			case 141:
 				isElEl((ISElEl) cmd);
 				break;
+			case 142:
+				isElSp((ISElSp) cmd);
+				break;
+			case 151:
+				isSpSp((ISSpSp) cmd);
+				break;
 			case 161:
 				tgPoCi((TgPoCi) cmd);
 				break;
 			case 162:
 				tgPoEl((TgPoEl) cmd);
+				break;
+			case 163:
+				tgPoSp((TgPoSp) cmd);
 				break;
 			case 164:
 				tgLiCi((TgLiCi) cmd);
@@ -569,14 +594,26 @@ public class CAGPanel extends JPanel {
 			case 165:
 				tgLiEl((TgLiEl) cmd);
 				break;
+			case 166:
+				tgLiSp((TgLiSp) cmd);
+				break;
 			case 167:
 				tgCiCi((TgCiCi) cmd);
 				break;
 			case 168:
 				tgCiEl((TgCiEl) cmd);
 				break;
+			case 169:
+				tgCiSp((TgCiSp) cmd);
+				break;
 			case 170:
 				tgElEl((TgElEl) cmd);
+				break;
+			case 171:
+				tgElSp((TgElSp) cmd);
+				break;
+			case 172:
+				tgSpSp((TgSpSp) cmd);
 				break;
 			case 184:
 			case 185:
@@ -604,8 +641,8 @@ public class CAGPanel extends JPanel {
 				maxY = sScale.getR4();
 				// Offsets shift the sheet so minX and minY land at the left and bottom edges. The
 				// default scale gives 0.9 for both.
-				offsetX = Math.abs(minX);
-				offsetY = Math.abs(minY);
+				offsetX = -minX;
+				offsetY = -minY;
 				break;
 			default:
 				// Unknown ids are logged and skipped, so replay never stops at them.
@@ -644,11 +681,11 @@ public class CAGPanel extends JPanel {
 		for (Command cmd : cmds) {
 			drawPos++;
 			switch (cmd.getCmdID()) {
-			// Info commands act as stop points. Drawing halts at the first one past lastDrawPos,
-			// or at the first one at all while lastDrawPos is 0. With updateLastDraw set, the stop
-			// moves here, so each continueDraw advances to the next info command.
+			// Info commands act as stop points. Drawing halts at the stop shown now, lastDrawPos,
+			// or with updateLastDraw set at the first one past it, where the stop then moves, so
+			// each continueDraw advances to the next info command.
 			case (184): {
-				if ((lastDrawPos == 0 || lastDrawPos < drawPos)) {
+				if (lastDrawPos < drawPos || lastDrawPos == drawPos && !updateLastDraw) {
 					infor2(g2, (Infor2) cmd);
 					if (updateLastDraw) {
 						lastDrawPos = drawPos;
@@ -983,13 +1020,12 @@ public class CAGPanel extends JPanel {
 	private void addPunkt(Punkt punkt) {
 		punkt.setCommand(cmdNr);
 		// Re-processing refills the same slots in order, so anzPunkte is the 1-based point number
-		// minus one. Outside smartMode, a changed point is printed with the 1-based command that
-		// made the old one.
+		// minus one. Outside smartMode, a changed point is printed with the command being replayed.
 		if (anzPunkte < punkte.size()) {
 			Punkt old = punkte.get(anzPunkte);
 			if (!smartMode && !old.compare(punkt)) {
 				System.out.println("Abweichung Punkt " + (anzPunkte + 1) + " cmd: "
-						+ cmds.get(old.getCommand() - 1).getCmdName());
+						+ cmds.get(cmdNr - 1).getCmdName());
 				System.out.println("Alt: "+old);
 				System.out.println("Neu: "+punkt);
 			}
@@ -1149,7 +1185,7 @@ public class CAGPanel extends JPanel {
 			Gerade old = geraden.get(anzGeraden);
 			if (!smartMode && !old.compare(g)) {
 				System.out.println("Abweichung Gerade " + (anzGeraden + 1) + " cmd: "
-						+ cmds.get(old.getCommand() - 1).getCmdName());
+						+ cmds.get(cmdNr - 1).getCmdName());
 				System.out.println("Alt: "+old);
 				System.out.println("Neu: "+g);
 			}
@@ -1941,8 +1977,8 @@ public class CAGPanel extends JPanel {
 		// Layer 0 is always drawn. Otherwise the layer bits must overlap layerGlb.
 		if (layer == 0 || ((layer & layerGlb) != 0)) {
 			num = 0;
-			// A negative I1 selects a shape kind with I2 as its index. Only kind 1, a circle,
-			// yields points. All other kinds fill an empty polygon.
+			// A negative I1 selects a shape kind with I2 as its index. Kinds 1, a circle, and 2, an
+			// ellipse, yield points. All other kinds fill an empty polygon.
 			if (coQuad.getI1() < 0) {
 				switch (-coQuad.getI1()) {
 					case 1:
@@ -1955,6 +1991,7 @@ public class CAGPanel extends JPanel {
 					case 2:
 					{
 						Elipse elipse = elipsen.get(coQuad.getI2() - 1);
+						doElPoints(punktePoly, 0, true, false, elipse, 0.0, 2.0 * Math.PI);
 						break;
 					}
 					case 3:
@@ -2259,6 +2296,8 @@ public class CAGPanel extends JPanel {
 				break;
 			}
 		} while (j < oben);
+
+		polyLines.clear();
 	}
 
 	private void polyL2(Graphics2D g2, PolyL2 polyL2) {
@@ -3015,11 +3054,10 @@ public class CAGPanel extends JPanel {
 		for (; psi >= Math.PI; psi -= Math.PI) {
 		}
 
-		Elipse eOld = getElipse(anzEllipsen + 1);
-
 		// A rotation of about 0 or pi is ambiguous, so keep the rotation of the ellipse stored
-		// under this number before, which stops it flipping on replay.
-		if (Math.abs(psi) < epsLoc || Math.abs(psi - Math.PI) < epsLoc) {
+		// under this number before, if there is one, which stops it flipping on replay.
+		if (anzEllipsen < elipsen.size() && (Math.abs(psi) < epsLoc || Math.abs(psi - Math.PI) < epsLoc)) {
+			Elipse eOld = getElipse(anzEllipsen + 1);
 			if (psi != eOld.getDreh()) {
 				psi = eOld.getDreh();
 			}
@@ -3413,6 +3451,7 @@ public class CAGPanel extends JPanel {
     	    num = ig+5;
     	}
     	
+        line2Type(g2, schraffCol, 1);
         schraffur (g2, objPunkte, grenzen, cover.getR1(), cover.getR2(), cover.isB1(), cover.isB2());
     }
     
@@ -4761,9 +4800,7 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
 
     private void isLiSp(final ISLiSp isLiSp) {
         final Gerade g = getGerade(isLiSp.getI1());
-        // Spline indices come from the command; an index outside splines throws
-        // IndexOutOfBoundsException.
-        final List<HermSpline> s = splines.get(isLiSp.getI2());
+        final List<HermSpline> s = getSpline(isLiSp.getI2());
         SplineParam sParam = new SplineParam(isLiSp.getI3(), isLiSp.getR1());
         final Punkt p = HermSpline.intersecLinSpl(g, s, sParam);
         if (p != null)
@@ -4772,7 +4809,7 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
 
     private void isCiSp(final ISCiSp isCiSp) {
         final Kreis k = getKreis(isCiSp.getI1());
-        final List<HermSpline> s = splines.get(isCiSp.getI2());
+        final List<HermSpline> s = getSpline(isCiSp.getI2());
         SplineParam sParam = new SplineParam(0, isCiSp.getR1());
         sParam.setSecondValues(isCiSp.getI3(), isCiSp.getR2());
         if (HermSpline.intersecCirSpl(k, s, sParam)) {
@@ -4783,7 +4820,7 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
 
     private void isElSp(final ISElSp isElSp) {
         final Elipse e = getElipse(isElSp.getI1());
-        final List<HermSpline> s = splines.get(isElSp.getI2());
+        final List<HermSpline> s = getSpline(isElSp.getI2());
         SplineParam sParam = new SplineParam(0, isElSp.getR1());
         sParam.setSecondValues(isElSp.getI3(), isElSp.getR2());
         if (HermSpline.intersecEllSpl(e, s, sParam)) {
@@ -4793,8 +4830,8 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
     }
 
     private void isSpSp(final ISSpSp isSpSp) {
-        final List<HermSpline> s1 = splines.get(isSpSp.getI1());
-        final List<HermSpline> s2 = splines.get(isSpSp.getI2());
+        final List<HermSpline> s1 = getSpline(isSpSp.getI1());
+        final List<HermSpline> s2 = getSpline(isSpSp.getI2());
         SplineParam sParam = new SplineParam(isSpSp.getI3(), isSpSp.getR1());
         sParam.setSecondValues(isSpSp.getI4(), isSpSp.getR2());
         if (HermSpline.intersecSplSpl(s1, s2, sParam)) {
@@ -4805,7 +4842,7 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
 
     private void tgPoSp(final TgPoSp tgPoSp) {
         final Punkt P = getPunkt(tgPoSp.getI1());
-        final List<HermSpline> s = splines.get(tgPoSp.getI2());
+        final List<HermSpline> s = getSpline(tgPoSp.getI2());
         SplineParam sParam = new SplineParam(tgPoSp.getI3(), tgPoSp.getR1());
         final Punkt pTg = HermSpline.tangentPoiSpl(P, s, sParam);
         if (pTg != null) {
@@ -4825,7 +4862,7 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
 
     private void tgLiSp(final TgLiSp tgLiSp) {
         final Gerade g = getGerade(tgLiSp.getI1());
-        final List<HermSpline> s = splines.get(tgLiSp.getI2());
+        final List<HermSpline> s = getSpline(tgLiSp.getI2());
         final SplineParam sParam = new SplineParam(tgLiSp.getI3(), tgLiSp.getR1());
         final Punkt pTg = HermSpline.tangentLinSpl(g, s, sParam);
         if (pTg != null) {
@@ -4840,7 +4877,7 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
 
     private void tgCiSp(final TgCiSp tgCiSp) {
         final Kreis kr = getKreis(tgCiSp.getI1());
-        final List<HermSpline> s = splines.get(tgCiSp.getI2());
+        final List<HermSpline> s = getSpline(tgCiSp.getI2());
         final SplineParam sParam = new SplineParam(0, tgCiSp.getR1());
         sParam.setSecondValues(tgCiSp.getI3(), tgCiSp.getR2());
         if (!HermSpline.tangentCirSpl(kr, s, sParam))
@@ -4860,7 +4897,7 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
 
     private void tgElSp(final TgElSp tgElSp) {
         final Elipse el = getElipse(tgElSp.getI1());
-        final List<HermSpline> s = splines.get(tgElSp.getI2());
+        final List<HermSpline> s = getSpline(tgElSp.getI2());
         final SplineParam sParam = new SplineParam(0, tgElSp.getR1());
         sParam.setSecondValues(tgElSp.getI3(), tgElSp.getR2());
         if (!HermSpline.tangentEllSpl(el, s, sParam))
@@ -4879,8 +4916,8 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
     }
 
     private void tgSpSp(final TgSpSp tgSpSp) {
-        final List<HermSpline> sp0 = splines.get(tgSpSp.getI1());
-        final List<HermSpline> sp1 = splines.get(tgSpSp.getI2());
+        final List<HermSpline> sp0 = getSpline(tgSpSp.getI1());
+        final List<HermSpline> sp1 = getSpline(tgSpSp.getI2());
         final SplineParam sParam = new SplineParam(tgSpSp.getI3(), tgSpSp.getR1());
         sParam.setSecondValues(tgSpSp.getI4(), tgSpSp.getR2());
         if (!HermSpline.tangentSplSpl(sp0, sp1, sParam))
@@ -5036,8 +5073,9 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
 
     private void schraffurUP(final Graphics2D g2, final List<Punkt> objPunkte, final List<Integer> grenzen,
             final double winkel, double len, final boolean rand) {
-        // Each entry of grenzen ends one boundary loop; the last one is the total point count.
-        final int anz = grenzen.get(grenzen.size() - 1);
+        // Each entry of grenzen is the last index of one boundary loop, so the last one plus 1 is
+        // the total point count.
+        final int anz = grenzen.get(grenzen.size() - 1) + 1;
         // Degrees to radians (π/180). (a, b) = (sin, -cos) is a unit normal of the hatch
         // direction, and t = a·x + b·y orders points across the hatch lines.
         final double winkelb = 0.017453292519943295 * winkel + 1.0e-12;
@@ -5071,12 +5109,12 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
         for (int j = 0; j < grenzen.size(); j++) {
             final int anzH = grenzen.get(j);
             final int iBegin = i;
-            for (int k = iBegin; k < anzH; k++) {
+            for (int k = iBegin; k <= anzH; k++) {
                 int i1;
                 if (i == anzH)
                     i1 = iBegin;
                 else
-                    i1 = i;
+                    i1 = i + 1;
                 if (rand)
                     joinP(g2, objPunkte.get(i), objPunkte.get(i1));
 
@@ -5092,7 +5130,7 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
                 th.add(t.get(i1));
 
                 final Punkt xSt = objPunkte.get(i1).clone();
-                final Punkt dx = objPunkte.get(i2).clone();
+                final Punkt dx = PunktUtils.sub(objPunkte.get(i2), objPunkte.get(i1));
                 st.add(new Strecke(xSt, dx));
                 i++;
             }
@@ -5125,23 +5163,24 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
             // Erzeuge Liste von Schnittpunkten fuer stAct mit allen Randkanten; setzt voraus
             // dass in objPunkte die Randelemente enthalten sind
             int anzS = 1;
+            final List<Double> tc = new ArrayList<>();
             for (int j = 0; j < anz; j++)
                 if (tAct > th.get(j) && tAct < t.get(j)) {
                     final InterSecResult interSecResult = StreckeUtils.interSec(stAct, st.get(j));
                     if (interSecResult.isInterSec()) {
-                        ts.add(interSecResult.getT());
+                        tc.add(interSecResult.getT());
                         anzS++;
                     }
                 }
             anzS--;
 
             int k = anzS - 1;
-            Collections.sort(ts);
+            Collections.sort(tc);
 
             for (int j = 0; j < anzS / 2; j++) {
-                final int i1 = j + j + 1;
-                final Punkt p1 = schraffurMakeP(stAct, ts.get(i1));
-                final Punkt p2 = schraffurMakeP(stAct, ts.get(i1 + 1));
+                final int i1 = j + j;
+                final Punkt p1 = schraffurMakeP(stAct, tc.get(i1));
+                final Punkt p2 = schraffurMakeP(stAct, tc.get(i1 + 1));
                 joinP(g2, p1, p2);
             }
         }
@@ -5157,11 +5196,12 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
 
         line2Type(g2, drwSpl.getI8(), drwSpl.getI9()); // color, thickness
         final List<HermSpline> spline = getSpline(drwSpl.getI2()); // index
-        final Punkt p1 = getPunkt(drwSpl.getI3()).clone(); // index
-        final Punkt p2 = getPunkt(drwSpl.getI4()).clone();
+        // Start point 0 draws the whole spline.
+        final Punkt p1 = drwSpl.getI3() == 0 ? null : getPunkt(drwSpl.getI3()).clone(); // index
+        final Punkt p2 = drwSpl.getI3() == 0 ? null : getPunkt(drwSpl.getI4()).clone();
 
         // Zeichne Splinekurve
-        DoDrawSpData doDrawSpData = new DoDrawSpData(drwSpl.getI1(), spline, p1, p2, drwSpl.getI2(), drwSpl.getI3(),
+        DoDrawSpData doDrawSpData = new DoDrawSpData(drwSpl.getI1(), spline, p1, p2, drwSpl.getI3(), drwSpl.getI4(),
                 drwSpl.getR1(), drwSpl.getI5(), drwSpl.getI6() - 1, drwSpl.getI7() - 1, drwSpl.getR2(), drwSpl.getR3(),
                 drwSpl.getI9());
         List<Path> ctrlP = SplineDrawService.doDrawSp(doDrawSpData);

@@ -85,6 +85,7 @@ public class DoDrawSpData {
         this.p2 = p2;
         this.numP1 = numP1;
         this.numP2 = NumP2;
+        this.numSections = spline.size();
         this.len = len;
         this.numParts = numParts;
         this.part1 = part1;

@@ -482,7 +482,7 @@ public class GeradeUtils {
 		result.setA(co * g.getA() - si * g.getB());
 		result.setB(si * g.getA() + co * g.getB());
 		ph = PunktUtils.rotPKt(si, co, p , ph);
-		result.setC(result.getA() * ph.getX() + result.getB() * ph.getY());
+		result.setC(-(result.getA() * ph.getX() + result.getB() * ph.getY()));
 		return result;
 	}
 }

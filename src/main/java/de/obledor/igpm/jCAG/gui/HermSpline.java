@@ -509,7 +509,7 @@ public class HermSpline {
         // dxx receives the second derivative; dx is the first.
         final Punkt dx=spline.get(part).derivValue(t,dxx);
         double h=dxx.scalProd(n);
-        if (Math.abs(h)>eps) dt=-dx.scalProdOrtho(n)/h; else dt=0.001;
+        if (Math.abs(h)>eps) dt=-dx.scalProd(n)/h; else dt=0.001;
         // limit step size
         if (Math.abs(dt)>maxStep) { dt=Math.signum(dt)*maxStep; }
         t+=dt;
