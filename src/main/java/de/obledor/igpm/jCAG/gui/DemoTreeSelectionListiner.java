@@ -46,6 +46,7 @@ public class DemoTreeSelectionListiner implements TreeSelectionListener {
             DemoCfgTreeNode demoCfgTreeNode = (DemoCfgTreeNode) object;
 
             logger.debug("Selected demofile: " + demoCfgTreeNode.getCfgFile());
+            gui.updateMenu(demoCfgTreeNode.getCfgFile().getParentFile());
             gui.setCfgData(demoCfgTreeNode.getCfgFile());
         }
     }

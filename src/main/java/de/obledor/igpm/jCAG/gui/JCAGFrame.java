@@ -99,6 +99,7 @@ class JCAGFrame extends JFrame {
 
 		// With a CFG file the window is maximized and the demo tree pane is collapsed.
 		if ( cfgFile != null ) {
+			updateMenu(cfgFile.getAbsoluteFile().getParentFile());
 			setCfgData(cfgFile);
 			setExtendedState(JFrame.MAXIMIZED_BOTH);
 			splitPane.setDividerLocation(0.0);
