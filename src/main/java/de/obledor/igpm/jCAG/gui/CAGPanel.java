@@ -4972,7 +4972,7 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
     public void resetManipulation() {
         anzHitsX = 0;
         anzHitsY = 0;
-        ersteManipulation = false;
+        ersteManipulation = true;
     }
 
     /**
@@ -4998,8 +4998,8 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
         if (axoDef == null)
             return;
 
-        // Start values are taken on the first call only; resetManipulation clears the hit counters
-        // but keeps the recorded start.
+        // Start values are taken on the first call after resetManipulation, which also clears the
+        // hit counters.
         if (ersteManipulation) {
             startX = axoDef.getR1();
             startY = axoDef.getR2();

@@ -461,7 +461,7 @@ class JCAGFrame extends JFrame {
 
 	public void stopMoving() {
 		if ( manipulationThread != null )
-			manipulationThread.stop();
+			manipulationThread.stopRun();
 	}
 
 	/***
