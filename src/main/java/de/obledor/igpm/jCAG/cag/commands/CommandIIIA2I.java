@@ -28,6 +28,12 @@ public abstract class CommandIIIA2I extends Command {
         this.a2i1 = a2i1;
     }
 
+    @Override
+    public String toString() {
+        Object parameter[] = {i1, i2, i3, a2i1};
+        return this.toString(parameter);
+    }
+
     public int getI1() {
         return i1;
     }

@@ -35,6 +35,12 @@ public abstract class CommandIIIIBBA2I extends Command {
         this.a2i1 = a2i1;
     }
 
+    @Override
+    public String toString() {
+        Object parameter[] = {i1, i2, i3, i4, b1, b2, a2i1};
+        return this.toString(parameter);
+    }
+
     public int getI1() {
         return i1;
     }

@@ -36,6 +36,12 @@ public abstract class CommandIIIRBBA2I extends Command {
 
     }
 
+    @Override
+    public String toString() {
+        Object parameter[] = {i1, i2, i3, r1, b1, b2, a2i1};
+        return this.toString(parameter);
+    }
+
     public int getI1() {
         return i1;
     }

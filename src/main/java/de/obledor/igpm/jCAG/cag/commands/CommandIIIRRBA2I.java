@@ -34,6 +34,12 @@ public abstract class CommandIIIRRBA2I extends Command {
         this.a2i1 = a2i1;
     }
 
+    @Override
+    public String toString() {
+        Object parameter[] = {i1, i2, i3, r1, r2, b1, a2i1};
+        return this.toString(parameter);
+    }
+
     public int getI1() {
         return i1;
     }

@@ -32,6 +32,12 @@ public abstract class CommandIRRBBA2I extends Command {
         this.a2i1 = a2i1;
     }
 
+    @Override
+    public String toString() {
+        Object parameter[] = {i1, r1, r2, b1, b2, a2i1};
+        return this.toString(parameter);
+    }
+
     public int getI1() {
         return i1;
     }
