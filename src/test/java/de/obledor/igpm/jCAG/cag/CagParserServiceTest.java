@@ -69,4 +69,23 @@ class CagParserServiceTest {
 		assertEquals("DefLin(1, 2);", cmds.get(0).toString());
 		assertEquals("DefLin(3, 4);", cmds.get(1).toString());
 	}
+
+	@Test
+	void readsTheSplineCutAndTangentCommands() {
+		File cag = writeCag(new File(dir, "spline.cag"),
+				cmd(0x7C, 1, 2, 3, 0.5),
+				cmd(0x85, 1, 2, 3, 0.5, 1.5),
+				cmd(0x8E, 1, 2, 3, 0.5, 1.5),
+				cmd(0x97, 1, 2, 3, 4, 0.5, 1.5),
+				cmd(0xA3, 1, 2, 3, 0.5),
+				cmd(0xA6, 1, 2, 3, 0.5),
+				cmd(0xA9, 1, 2, 3, 0.5, 1.5),
+				cmd(0xAB, 1, 2, 3, 0.5, 1.5),
+				cmd(0xAC, 1, 2, 3, 4, 0.5, 1.5));
+		List<String> cmds = new CagParserService().readCagFile(cag).stream().map(Object::toString).toList();
+
+		assertEquals(List.of("ISLiSp(1, 2, 3, 0.5);", "ISCiSp(1, 2, 3, 0.5, 1.5);", "ISElSp(1, 2, 3, 0.5, 1.5);",
+				"ISSpSp(1, 2, 3, 4, 0.5, 1.5);", "TgPoSp(1, 2, 3, 0.5);", "TgLiSp(1, 2, 3, 0.5);",
+				"TgCiSp(1, 2, 3, 0.5, 1.5);", "TgElSp(1, 2, 3, 0.5, 1.5);", "TgSpSp(1, 2, 3, 4, 0.5, 1.5);"), cmds);
+	}
 }

@@ -26,9 +26,12 @@ import de.obledor.igpm.jCAG.cag.commands.Devide;
 import de.obledor.igpm.jCAG.cag.commands.DoDstV;
 import de.obledor.igpm.jCAG.cag.commands.DrwSpl;
 import de.obledor.igpm.jCAG.cag.commands.ISCiCi;
+import de.obledor.igpm.jCAG.cag.commands.ISCiSp;
+import de.obledor.igpm.jCAG.cag.commands.ISElSp;
 import de.obledor.igpm.jCAG.cag.commands.ISLiCi;
 import de.obledor.igpm.jCAG.cag.commands.ISLiLi;
 import de.obledor.igpm.jCAG.cag.commands.ISLiSp;
+import de.obledor.igpm.jCAG.cag.commands.ISSpSp;
 import de.obledor.igpm.jCAG.cag.commands.Infor2;
 import de.obledor.igpm.jCAG.cag.commands.JoinPo;
 import de.obledor.igpm.jCAG.cag.commands.MarkPo;
@@ -39,9 +42,13 @@ import de.obledor.igpm.jCAG.cag.commands.PolyLi;
 import de.obledor.igpm.jCAG.cag.commands.Rotate;
 import de.obledor.igpm.jCAG.cag.commands.SScale;
 import de.obledor.igpm.jCAG.cag.commands.Spline;
+import de.obledor.igpm.jCAG.cag.commands.TgCiSp;
+import de.obledor.igpm.jCAG.cag.commands.TgElSp;
 import de.obledor.igpm.jCAG.cag.commands.TgLiCi;
 import de.obledor.igpm.jCAG.cag.commands.TgLiSp;
 import de.obledor.igpm.jCAG.cag.commands.TgPoCi;
+import de.obledor.igpm.jCAG.cag.commands.TgPoSp;
+import de.obledor.igpm.jCAG.cag.commands.TgSpSp;
 import de.obledor.igpm.jCAG.cag.commands.TransF;
 
 import java.awt.Color;
@@ -259,6 +266,37 @@ class CAGPanelTest {
 				new Spline(3, spline(1, 2, 3)), new DefPos(3, -1), new DefPos(3, 9), new DefLin(4, 5),
 				new ISLiSp(1, 1, 0, 0.5))));
 		assertPoint(3, 4 - y, data(panel).get("Punkte").get(5));
+	}
+
+	@Test
+	void cutsAndTouchesSplinesWithEveryKindOfObject() throws IOException {
+		// Spline 1 is a hump over 0..8 with its top at (4,4), spline 2 the same hump moved by 5.
+		Map<String, List<double[]>> d = data(replay(new DefPos(0, 0), new DefPos(4, 4), new DefPos(8, 0),
+				new Spline(3, spline(1, 2, 3)), new DefPos(5, 0), new DefPos(9, 4), new DefPos(13, 0),
+				new Spline(3, spline(4, 5, 6)), new DefPos(0, 4), new DefCiv(7, 3), new DefPos(3, 4), new DefPos(0, 6),
+				new DefEll(7, 8, 9), new DefPos(4, 7), new DefCiv(10, 1), new DefPos(5.5, 7), new DefPos(4, 8),
+				new DefEll(10, 11, 12), new ISCiSp(1, 1, 0, 0, 1), new ISElSp(1, 1, 0, 0, 1), new ISSpSp(1, 2, 0, 0, 5, 3),
+				new TgPoSp(9, 1, 0, 5), new TgCiSp(2, 1, 0, 0, 2), new TgElSp(2, 1, 0, 0, 2), new TgSpSp(1, 2, 0, 0, 5, 5)));
+		List<double[]> p = d.get("Punkte");
+		List<double[]> g = d.get("Geraden");
+		// On the circle (0,4) r 3 and on the ellipse (0,4) a 3 b 2.
+		assertEquals(3, Math.hypot(p.get(12)[0], p.get(12)[1] - 4), EPS);
+		assertEquals(1, Math.pow(p.get(13)[0] / 3, 2) + Math.pow((p.get(13)[1] - 4) / 2, 2), EPS);
+		// The two humps cross halfway between their tops.
+		assertEquals(6.5, p.get(14)[0], EPS);
+		// The tangent from (0,6) touches the hump behind its top.
+		assertOnLine(g.get(0), 0, 6);
+		assertOnLine(g.get(0), p.get(15)[0], p.get(15)[1]);
+		assertTrue(p.get(15)[0] > 4 && p.get(15)[1] < 4);
+		// The tangent touches the circle (4,7) r 1 at a right angle to the radius.
+		assertEquals(1, Math.hypot(p.get(16)[0] - 4, p.get(16)[1] - 7), EPS);
+		assertEquals(0, g.get(1)[0] * (p.get(16)[1] - 7) - g.get(1)[1] * (p.get(16)[0] - 4), EPS);
+		assertOnLine(g.get(1), p.get(17)[0], p.get(17)[1]);
+		assertEquals(1, Math.pow((p.get(18)[0] - 4) / 1.5, 2) + Math.pow(p.get(18)[1] - 7, 2), EPS);
+		// Both humps are touched by y = 4 at their tops.
+		assertPoint(4, 4, p.get(20));
+		assertPoint(9, 4, p.get(21));
+		assertOnLine(g.get(3), 0, 4);
 	}
 
 	@Test

@@ -265,7 +265,8 @@ class JCAGFrameTest {
 				cmd(0x1F, 7, 8, 9), cmd(0x0B, 1, 2), cmd(0x16, 7, 1.0), cmd(0xEE, 1, 1, 2, 3, 1, 0, 0.2, 0.0, false,
 						new int[][] {{1, 2}, {1, 4}}),
 				pos(12, 11), pos(14, 13), pos(16, 11), cmd(0x29, 3, new int[][] {{0, 0}, {10, 0}, {11, 0}, {12, 0}, {0, 0}}),
-				cmd(0xF1, 1, 1, 0, 0, 0, 0, 0, 4, 3, 0, 0.2, 0.0, 0.0), cmd(0xDD, 1, 1, 0, 0, 0, 2, 2, 0, 0.2));
+				cmd(0xF1, 1, 1, 0, 0, 0, 0, 0, 4, 3, 0, 0.2, 0.0, 0.0), cmd(0xDD, 1, 1, 0, 0, 0, 2, 2, 0, 0.2),
+				cmd(0x3C, 7, 1, 1, 90.0, false, false, new int[][] {{1, 8}}));
 		// The DTA file holds the ellipse of an earlier run, turned by pi, which the ambiguous
 		// rotation 0 keeps.
 		writeDta(new File(dir, "open.dta"), null, null, null, new double[][] {{14, 15, 5, 3, 2, Math.PI}});
@@ -284,7 +285,7 @@ class JCAGFrameTest {
 			chooser.get().setSelectedFile(cag);
 			chooser.get().approveSelection();
 		});
-		waitFor(() -> panel(frame).getCmds().size() == 23, "opened file");
+		waitFor(() -> panel(frame).getCmds().size() == 24, "opened file");
 
 		BufferedImage img = picture(frame);
 		assertFalse(white(img, 120, 260));
@@ -302,16 +303,19 @@ class JCAGFrameTest {
 			commands = f instanceof CmdWindow && f.isShowing() ? f : commands;
 		}
 		String[] lines = find(commands, JTextArea.class).getText().split("\n");
-		assertEquals(23, lines.length);
+		assertEquals(24, lines.length);
 		assertEquals("1: SScale(0.0, 20.0, 0.0, 15.0);", lines[0]);
 		assertEquals("14: DefEll(7, 8, 9);", lines[13]);
 		assertEquals("17: PolyL2(1, 1, 2, 3, 1, 0, 0.2, 0.0, false, [[1, 2], [1, 4]]);", lines[16]);
+		assertEquals("24: Rotate(7, 1, 1, 90.0, false, false, [[1, 8]]);", lines[23]);
 
 		Files.deleteIfExists(Path.of("test.dat"));
 		choose(frame, "File", "Write data");
 		double[][] points = readData(Path.of("test.dat")).get("Punkte").toArray(new double[0][]);
 		assertArrayEquals(new double[] {2, 2}, points[0]);
 		assertArrayEquals(new double[] {15, 7}, points[8]);
+		// (18,5) turned by 90 degrees about (15,5).
+		assertArrayEquals(new double[] {15, 8}, points[12], 1e-6);
 		assertArrayEquals(new double[] {15, 5, 3, 2, Math.PI}, readData(Path.of("test.dat")).get("Elipsen").get(0), 1e-6);
 
 		// Layers: all 16 are checked for the opened file; unchecking layer 2 leaves layer 1 only.
@@ -421,5 +425,9 @@ class JCAGFrameTest {
 		Thread.sleep(500);
 		assertEquals(info, info(frame));
 		assertArrayEquals(p, point(frame));
+		// The movement is only held: space lets it go on.
+		key(frame, KeyEvent.VK_SPACE, 0);
+		Thread.sleep(300);
+		assertFalse(Arrays.equals(p, point(frame)));
 	}
 }
