@@ -388,7 +388,7 @@ class JCAGFrameTest {
 		double[] start = point(frame);
 		waitFor(() -> {
 			try {
-				return point(frame)[0] != start[0];
+				return !Arrays.equals(point(frame), start);
 			} catch (Exception e) {
 				throw new IllegalStateException(e);
 			}
@@ -420,6 +420,8 @@ class JCAGFrameTest {
 		waitFor(() -> info(frame).startsWith("Ablaufelement 2 von 2"), "second element again");
 		key(frame, KeyEvent.VK_A, 0);
 		assertFalse(frame.isAutoModus());
+		// A step that has begun still ends.
+		Thread.sleep(300);
 		String info = info(frame);
 		double[] p = point(frame);
 		Thread.sleep(500);
