@@ -96,7 +96,7 @@ class JCAGFrameTest {
 				+ demo("step.cag", "Schritte", "0 70 1", "0 0 0", "0 0 0")
 				+ demo("move.cag", "Punkt", "1 1", "2 12 1", "2 10 0.5")
 				+ demo("init1.cag", "Ruhe", "1 98 1", "0 0 0", "0 0 0"));
-		Files.writeString(new File(grp, "demo2.cfg").toPath(), "Demo Zwei\n.\ninit2.cag\n2.0\n1 0\n0\n"
+		Files.writeString(new File(grp, "demo2.cfg").toPath(), "Demo Zwei\n.\ninit2.cag\n2.0 -1\n1 0\n0\n"
 				+ demo("init2.cag", "Nur eins", "0 10 1", "0 0 0", "0 0 0"));
 		Files.writeString(new File(auto, "auto.cfg").toPath(), "Auto\n.\ninit1.cag\n2.0\n1 0\n1 1\n0\n"
 				+ demo("init1.cag", "Ruhe", "1 98 1", "0 0 0", "0 0 0")
@@ -237,14 +237,16 @@ class JCAGFrameTest {
 		JCAGFrame frame = start(DEMO);
 		waitFor(() -> panel(frame).isDrawFinished(), "initial drawing");
 		assertEquals("init1.cag", info(frame));
-		// init1.cag: a black line from (2,2) to (18,13).
-		assertFalse(white(picture(frame), 200, 300 - 150));
+		// init1.cag: a line from (2,2) to (18,13); init2.cag one from (2,13) to (18,2).
+		assertFalse(white(picture(frame), 80, 232));
+		assertTrue(white(picture(frame), 80, 68));
 		List<String> titles = items(menu(frame, ">grp<"));
 		titles.sort(null);
 		assertEquals(List.of("Demo Eins", "Demo Zwei"), titles);
 		choose(frame, ">grp<", "Demo Zwei");
 		assertEquals("init2.cag", info(frame));
-		assertTrue(white(picture(frame), 200, 300 - 150));
+		assertTrue(white(picture(frame), 80, 232));
+		assertFalse(white(picture(frame), 80, 68));
 	}
 
 	@Test
@@ -418,6 +420,8 @@ class JCAGFrameTest {
 		waitFor(() -> info(frame).startsWith("Ablaufelement 2 von 2"), "second element");
 		waitFor(() -> info(frame).startsWith("Ablaufelement 1 von 2"), "first element again");
 		waitFor(() -> info(frame).startsWith("Ablaufelement 2 von 2"), "second element again");
+		// Its movement has started.
+		Thread.sleep(150);
 		key(frame, KeyEvent.VK_A, 0);
 		assertFalse(frame.isAutoModus());
 		// A step that has begun still ends.
