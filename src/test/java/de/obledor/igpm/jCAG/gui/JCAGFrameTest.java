@@ -148,10 +148,12 @@ class JCAGFrameTest {
 	}
 
 	static void waitFor(BooleanSupplier done, String what) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+		boolean ok = done.getAsBoolean();
+		for (int i = 0; i < 200 && !ok; i++) {
 			Thread.sleep(50);
+			ok = done.getAsBoolean();
 		}
-		assertTrue(done.getAsBoolean(), what);
+		assertTrue(ok, what);
 	}
 
 	static JMenu menu(JCAGFrame frame, String text) {
@@ -388,13 +390,12 @@ class JCAGFrameTest {
 		assertEquals(20, frame.getCurrentDelay());
 
 		double[] start = point(frame);
-		waitFor(() -> {
-			try {
-				return !Arrays.equals(point(frame), start);
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		}, "moving point");
+		List<double[]> seen = new ArrayList<>();
+		for (int i = 0; i < 100 && (seen.isEmpty() || Arrays.equals(seen.get(seen.size() - 1), start)); i++) {
+			Thread.sleep(50);
+			seen.add(point(frame));
+		}
+		assertFalse(Arrays.equals(seen.get(seen.size() - 1), start), Arrays.toString(start) + " " + Arrays.deepToString(seen.toArray()));
 		double[] p = point(frame);
 		assertTrue(p[0] >= 2 && p[0] <= 12 && p[1] >= 2 && p[1] <= 10);
 		key(frame, KeyEvent.VK_SPACE, 0);
