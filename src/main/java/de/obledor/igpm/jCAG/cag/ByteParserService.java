@@ -504,7 +504,7 @@ public class ByteParserService {
 				c = 8744;
 				break;
 			case ('\u00DB'):
-				c = 9496;
+				c = 8660;
 				break;
 			case ('\u00DC'):
 				c = 8656;

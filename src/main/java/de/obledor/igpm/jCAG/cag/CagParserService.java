@@ -148,8 +148,10 @@ public class CagParserService extends ByteParserService {
 				byte[] cmdData = subArray(byteArray, offset, cmdLen[i]);
 				try {
 					Command cmd = this.parseCommand(cmdData);
-					// Commands with identifier 0x00 are parsed but left out of the returned list.
+					// Commands with identifier 0x00 are parsed but left out of the returned list; the
+					// offset still moves past their block.
 					if (cmd.getCmdID() == 0x00) {
+						offset += cmdLen[i];
 						continue;
 					} else {
 						cmdList.add(cmd);

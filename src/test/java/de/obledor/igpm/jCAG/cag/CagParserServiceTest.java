@@ -31,10 +31,11 @@ class CagParserServiceTest {
 				cmd(0xF9, 5, 1.5, -2.25, false, true, new int[][] {{1, -1}, {300, 4}}),
 				cmd(0x29, 3, new int[][] {{-5, 6}, {7, 8}, {9, 10}}),
 				cmd(0xB9, "Hallo Welt"),
-				cmd(0xB8, 1, 2, 3, 4, 5, -6, 0.5, 1e-3, 2.5, "Äbc x"));
+				cmd(0xB8, 1, 2, 3, 4, 5, -6, 0.5, 1e-3, 2.5, "Äbc x"),
+				cmd(0xB8, 1, 2, 3, 4, 11, 0, 0.5, 1e-3, 2.5, "a\u00DB\u00DE"));
 		List<Command> cmds = new CagParserService().readCagFile(cag);
 
-		assertEquals(5, cmds.size());
+		assertEquals(6, cmds.size());
 		DefElQ q = (DefElQ) cmds.get(0);
 		assertArrayEquals(new int[] {-2, 300, 7, -32768}, new int[] {q.getI1(), q.getI2(), q.getI3(), q.getI4()});
 		assertTrue(q.isB1());
@@ -54,12 +55,15 @@ class CagParserServiceTest {
 		assertEquals(1e-3, info.getR2());
 		assertEquals(2.5, info.getR3());
 		assertEquals("Äbc x", info.getS());
+		// Font 11 maps the symbol bytes: a to alpha, 0xDB to the left-right double arrow.
+		assertEquals("\u03B1\u21D4\u21D2", ((Infor2) cmds.get(5)).getS());
 	}
 
 	@Test
 	void skipsUnknownIdAndLeavesOutEnd() {
 		File cag = writeCag(new File(dir, "skip.cag"),
 				cmd(0x0B, 1, 2),
+				cmd(0x00),
 				cmd(0x07, 9, 4.0, "xyz"),
 				cmd(0x0B, 3, 4),
 				cmd(0x00));
