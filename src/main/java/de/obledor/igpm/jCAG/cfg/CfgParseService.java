@@ -81,11 +81,11 @@ public class CfgParseService {
 					CfgHead head = parseHead(lineBuffer);
 					cfgData.setHead(head);
 					logger.debug("Head parsing finished.");
-					// Returns before the path default at the end of this method, so readCfgHead
-					// yields a head whose path is null.
+					// Leaves the loop, so the path default at the end of this method is applied as
+					// for a full read.
 					if (onlyHead) {
 						reader.close();
-						return cfgData;
+						break;
 					}
 					
 					// The line that completed the header is not skipped. The checks below see it
@@ -124,8 +124,12 @@ public class CfgParseService {
 						// Wenn mit SUB-Demo ein weitere cfg-Datei folgt,
 						// dann wird das Parsen hier fortgesetzt.
 						List<String> elements = splitToElements(lineBuffer.get(3));
-						// The fourth line needs at least two tokens, or get(1) throws
-						// IndexOutOfBoundsException. SUB groups without 999 are dropped.
+						// The fourth line needs at least two tokens. SUB groups without 999 are
+						// dropped.
+						if (elements.size() < 2) {
+							throw new CfgParseServiceException(lineBuffer.get(3)
+									+ " ObjNum/Layer ModKind has less than 2 elements.");
+						}
 						if (elements.get(1).equalsIgnoreCase("999")) {
 							// The whole first line is the file name, resolved against this file's
 							// directory. Only the included file's demos are kept; its head and
@@ -144,6 +148,10 @@ public class CfgParseService {
 			// checked for "SUB".
 			if (lineBuffer.size() == 4) {
 				List<String> elements = splitToElements(lineBuffer.get(3));
+				if (elements.size() < 2) {
+					throw new CfgParseServiceException(lineBuffer.get(3)
+							+ " ObjNum/Layer ModKind has less than 2 elements.");
+				}
 				if (elements.get(1).equalsIgnoreCase("999")) {
 					CfgData tempCfgData = readCfgFile(new File(file.getParent(), lineBuffer
 							.get(0)));

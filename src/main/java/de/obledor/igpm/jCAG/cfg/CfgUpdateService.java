@@ -93,8 +93,12 @@ public class CfgUpdateService {
 									+ " ModB has more or less than 3 elements.");
 						}
 					} else {
-						// The fourth line needs at least two tokens, or get(1) throws.
+						// The fourth line needs at least two tokens.
 						List<String> elements = splitToElements(lineBuffer.get(3));
+						if (elements.size() < 2) {
+							throw new CfgParseServiceException(lineBuffer.get(3)
+									+ " ObjNum/Layer ModKind has less than 2 elements.");
+						}
 						if (elements.get(1).equalsIgnoreCase("999")) {
 						}
 					}
@@ -106,6 +110,10 @@ public class CfgUpdateService {
 			// Handles a final four-line reference group, as in CfgParseService.
 			if (lineBuffer.size() == 4) {
 				List<String> elements = splitToElements(lineBuffer.get(3));
+				if (elements.size() < 2) {
+					throw new CfgParseServiceException(lineBuffer.get(3)
+							+ " ObjNum/Layer ModKind has less than 2 elements.");
+				}
 				if (elements.get(1).equalsIgnoreCase("999")) {
 				}
 			}

@@ -48,7 +48,9 @@ class CfgParseServiceTest {
 		CfgHead head = cfg.getHead();
 		assertEquals(List.of("Main title", "start.cag", "2.1", "3", dir.getPath()),
 				List.of(head.getMaintitle(), head.getInitfile(), head.getVersion(), "" + head.getLayer(), head.getPath()));
-		assertEquals("Main title", new CfgParseService().readCfgHead(main).getMaintitle());
+		CfgHead onlyHead = new CfgParseService().readCfgHead(main);
+		assertEquals("Main title", onlyHead.getMaintitle());
+		assertEquals(dir.getPath(), onlyHead.getPath());
 		assertEquals("[1 0, 1 1, 2 0]", cfg.getAblaufElemente().toString());
 
 		assertEquals(List.of("a.cag", "b.cag", "s1.cag", "c.cag", "s2.cag"),
