@@ -107,7 +107,7 @@ public class CagManipulation extends Thread {
     /**
      * Immer warten und dann erst wieder weitermachen!
      */
-    public void pause() {
+    public synchronized void pause() {
         pause = true;
     }
 

@@ -23,6 +23,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTextField;
+import javax.swing.Timer;
 import javax.swing.UIManager;
 import javax.swing.filechooser.FileFilter;
 import javax.swing.filechooser.FileNameExtensionFilter;
@@ -397,16 +398,15 @@ class JCAGFrame extends JFrame {
 		startStopMoving();
 
 		if ( autoModus && main ) {
-			try {
-				repaint();
-				// Blocks the calling thread for standZeit tenths of a second (30 gives 3 s), then
-				// advances by calling showNextElement again, so a run of auto elements nests these
-				// calls.
-				Thread.sleep(standZeit * 100);
-				showNextElement();
-			} catch ( InterruptedException e ) {
-				e.printStackTrace();
-			}
+			repaint();
+			// After standZeit tenths of a second (30 gives 3 s) a timer shows the next element on
+			// the event thread. Meanwhile the window stays free, and A ends the auto mode.
+			Timer standZeitTimer = new Timer(standZeit * 100, e -> {
+				if ( autoModus )
+					showNextElement();
+			});
+			standZeitTimer.setRepeats(false);
+			standZeitTimer.start();
 		}
 
 	}

@@ -15,8 +15,11 @@ public class JCAGSettingsService {
 		InputStreamReader isr = new InputStreamReader(fis, "ISO-8859-1");
 		
 		Properties properties = new Properties();
-		properties.load(isr);
-		fis.close();
+		try {
+			properties.load(isr);
+		} finally {
+			fis.close();
+		}
 		
 		return parseSettings(properties);
 	}

@@ -99,7 +99,7 @@ class JCAGFrameTest {
 		Files.writeString(new File(grp, "demo2.cfg").toPath(), "Demo Zwei\n.\ninit2.cag\n2.0 -1\n1 0\n0\n"
 				+ demo("init2.cag", "Nur eins", "0 10 1", "0 0 0", "0 0 0"));
 		Files.writeString(new File(auto, "auto.cfg").toPath(), "Auto\n.\ninit1.cag\n2.0\n1 0\n1 1\n0\n"
-				+ demo("init1.cag", "Ruhe", "1 98 1", "0 0 0", "0 0 0")
+				+ demo("init1.cag", "Ruhe", "1 98 10", "0 0 0", "0 0 0")
 				+ demo("move.cag", "Punkt", "1 1", "2 12 2.5", "2 10 2"));
 	}
 
@@ -414,10 +414,18 @@ class JCAGFrameTest {
 		waitFor(() -> panel(frame).isDrawFinished(), "initial drawing");
 		key(frame, KeyEvent.VK_A, 0);
 		assertFalse(frame.isAutoModus());
-		// Ctrl+A shows the first element, which stands for 0.1 s and hands on to the moving one;
-		// after it has come back twice, the first one follows again.
-		SwingUtilities.invokeLater(() -> panel(frame).dispatchEvent(new KeyEvent(panel(frame), KeyEvent.KEY_RELEASED, 0,
-				InputEvent.CTRL_MASK, KeyEvent.VK_A, KeyEvent.CHAR_UNDEFINED)));
+		// Ctrl+A shows the first element, which stands for 1 s while the window still answers; A
+		// in that time keeps it.
+		long start = System.nanoTime();
+		key(frame, KeyEvent.VK_A, InputEvent.CTRL_MASK);
+		assertTrue(System.nanoTime() - start < 500_000_000L, "window blocked while the element stands");
+		assertTrue(info(frame).startsWith("Ablaufelement 1 von 2"));
+		key(frame, KeyEvent.VK_A, 0);
+		Thread.sleep(1300);
+		assertTrue(info(frame).startsWith("Ablaufelement 1 von 2"));
+		// Ctrl+A again hands on to the moving element; after it has come back twice, the first one
+		// follows again.
+		key(frame, KeyEvent.VK_A, InputEvent.CTRL_MASK);
 		waitFor(() -> info(frame).startsWith("Ablaufelement 2 von 2"), "second element");
 		waitFor(() -> info(frame).startsWith("Ablaufelement 1 von 2"), "first element again");
 		waitFor(() -> info(frame).startsWith("Ablaufelement 2 von 2"), "second element again");
