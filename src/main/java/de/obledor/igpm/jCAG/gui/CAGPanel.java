@@ -949,13 +949,14 @@ public class CAGPanel extends JPanel {
 		mult1 = VectorUtils.vecAdd2s(1, -VectorUtils.scalProd(mult1, sehstrahl) / h, mult1, normEv);
 		mult2 = VectorUtils.vecAdd2s(1, -VectorUtils.scalProd(mult2, sehstrahl) / h, mult2, normEv);
 		// Dividing by mult2.z makes the 3D vertical (0,0,1) map to exactly one unit upward in the
-		// image. If mult2.z is near zero the scaling is skipped and no eye point is set, even with
-		// zentP.
+		// image. If mult2.z is near zero the scaling is skipped, but with zentP the eye point is
+		// still set.
 		if (kindBildEb == KindBildEb.BEB_NORSPEZ) {
 			h = mult2.getZ();
 
 			if (h < 1e-05) {
-				return new CombAbContainer(sehstrahl, normEv, mult1, mult2, null);
+				return new CombAbContainer(sehstrahl, normEv, mult1, mult2, zentP
+						? new Vector(sehstrahl.getX() * dist, sehstrahl.getY() * dist, sehstrahl.getZ() * dist) : null);
 			}
 			mult2.setX(mult2.getX() / h);
 			mult2.setY(mult2.getY() / h);
@@ -984,6 +985,10 @@ public class CAGPanel extends JPanel {
 		double xhb = 0;
 		double yhb = 0;
 
+		// Without projection vectors (compAb gave none) no point can be projected.
+		if (axoDefResult.getCombAbContainer() == null) {
+			return null;
+		}
 		if (axoDefResult.isZentP()) {
 
 			Vector augPunkt = axoDefResult.getCombAbContainer().getAugPunkt().clone();
@@ -1097,30 +1102,37 @@ public class CAGPanel extends JPanel {
 		result.setCombAbContainer(compAb(kindBildEb, phis, tetas, phib, tetab, result.getDist(), result.isZentP()));
 
 		// Six points are appended in this fixed order: origin, x end, x-y corner, y end, z end,
-		// y-z corner. Later commands address them by number.
+		// y-z corner. Later commands address them by number. A point that cannot be projected
+		// (level with or behind the eye) is not added, so the later ones move down by one.
 		Vector urbild = new Vector(axo.getX_orig(), axo.getY_orig(), axo.getZ_orig());
 		p = doAbbild(urbild, axo, result);
-		addPunkt(p);
+		if (p != null)
+			addPunkt(p);
 
 		urbild = new Vector(axo.getX_len() + axo.getX_orig(), axo.getY_orig(), axo.getZ_orig());
 		p = doAbbild(urbild, axo, result);
-		addPunkt(p);
+		if (p != null)
+			addPunkt(p);
 
 		urbild = new Vector(axo.getX_len() + axo.getX_orig(), axo.getY_len() + axo.getY_orig(), axo.getZ_orig());
 		p = doAbbild(urbild, axo, result);
-		addPunkt(p);
+		if (p != null)
+			addPunkt(p);
 
 		urbild = new Vector(axo.getX_orig(), axo.getY_len() + axo.getY_orig(), axo.getZ_orig());
 		p = doAbbild(urbild, axo, result);
-		addPunkt(p);
+		if (p != null)
+			addPunkt(p);
 
 		urbild = new Vector(axo.getX_orig(), axo.getY_orig(), axo.getZ_len() + axo.getZ_orig());
 		p = doAbbild(urbild, axo, result);
-		addPunkt(p);
+		if (p != null)
+			addPunkt(p);
 
 		urbild = new Vector(axo.getX_orig(), axo.getY_len() + axo.getY_orig(), axo.getZ_len() + axo.getZ_orig());
 		p = doAbbild(urbild, axo, result);
-		addPunkt(p);
+		if (p != null)
+			addPunkt(p);
 
 		return result;
 	}
@@ -1812,17 +1824,21 @@ public class CAGPanel extends JPanel {
 		z += axo.getZ_orig();
 		Vector urbild = new Vector(x,y,z);
 		Punkt p = doAbbild(urbild, axo, axoDefResult);
-		// Three points are always added in this order: the full image, the image with x set to the
-		// origin, then the image with z set to the origin. x is restored before z is reset.
-		addPunkt(p);
+		// Three points are added in this order: the full image, the image with x set to the
+		// origin, then the image with z set to the origin. x is restored before z is reset. A
+		// point that cannot be projected is not added.
+		if (p != null)
+			addPunkt(p);
 		double t = urbild.getX();
 		urbild.setX(axo.getX_orig());
 		p = doAbbild(urbild, axo, axoDefResult);
-		addPunkt(p);
+		if (p != null)
+			addPunkt(p);
 		urbild.setX(t);
 		urbild.setZ(axo.getZ_orig());
 		p = doAbbild(urbild, axo, axoDefResult);
-		addPunkt(p);
+		if (p != null)
+			addPunkt(p);
 	}
 
 	private void iSLiLi(ISLiLi iSLiLi) {

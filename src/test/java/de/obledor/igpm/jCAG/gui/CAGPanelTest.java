@@ -238,6 +238,24 @@ class CAGPanelTest {
 		assertArrayEquals(axo(-1, 2, 3), p.get(10), EPS);
 		assertArrayEquals(axo(0, 2, 3), p.get(11), EPS);
 		assertArrayEquals(axo(-1, 2, 0), p.get(12), EPS);
+
+		// Central projection from the eye (3,0,0): the corners with x = 4 and the AxoAbb points with
+		// x = 4 lie behind it and are left out; the plane x = 0 keeps scale 1.
+		p = data(replay(new AxoBdy(0, 4, 0, 3, 0, 2), new DefPos(1, 1), new DefPos(10, 5),
+				new AxoDef(1, 2, 1, 0, 0, 1, 3, true), new DefPos(3, -3), new DefPos(0, 4), new AxoAbb(7, 8)))
+				.get("Punkte");
+		assertEquals(9, p.size());
+		assertPoint(13, 7, p.get(5));
+		assertPoint(12, 8, p.get(8));
+		// Special normal plane seen from straight above, centrally from (0,0,10): the top of the
+		// y edge (0,3,2) lies nearer the eye and shows 10/8 as far out.
+		p = data(replay(new AxoBdy(0, 4, 0, 3, 0, 2), new DefPos(1, 1), new DefPos(10, 5),
+				new AxoDef(1, 2, 6, 0, 90, 1, 10, true))).get("Punkte");
+		assertPoint(13.75, 5, p.get(7));
+		// A vertical image plane has none for a vertical view ray: nothing is projected.
+		p = data(replay(new AxoBdy(0, 4, 0, 3, 0, 2), new DefPos(1, 1), new DefPos(10, 5),
+				new AxoDef(1, 2, 4, 0, 90, 1, 0, false), new AxoAbb(1, 2), new DefPos(7, 7))).get("Punkte");
+		assertPoint(7, 7, p.get(2));
 	}
 
 	static List<int[]> spline(int... points) {
