@@ -4001,7 +4001,8 @@ public class CAGPanel extends JPanel {
 							g1 = getGerade(com.getI1());
 							g2 = getGerade(com.getI3());
 							p = GeradeUtils.sGerGer(g1, g2);
-							punkte2.add(p);
+							if (p != null)
+								punkte2.add(p);
 						break;
 						case 3:
 							g = getGerade(com.getI1());
@@ -4037,7 +4038,8 @@ public class CAGPanel extends JPanel {
 							g1 = getGerade(com.getI1());
 							g2 = getGerade(com.getI3());
 							p = GeradeUtils.sGerGer(g1, g2);
-							punkte2.add(p);
+							if (p != null)
+								punkte2.add(p);
 						break;
 						case 3:
 							g = getGerade(com.getI1());
