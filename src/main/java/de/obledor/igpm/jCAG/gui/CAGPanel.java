@@ -4167,8 +4167,11 @@ else
 }
 
 // Berechne ps2 = g3 /\ gh1.
-// Hiermit koennen sich noch Probleme ergeben.
 ps2 = GeradeUtils.sGerGer(g3, gh1);
+if (ps2 == null)
+{
+    return false;
+}
 
 if (quadrangle)
 {
