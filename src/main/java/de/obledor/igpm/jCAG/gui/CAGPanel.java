@@ -1650,7 +1650,7 @@ public class CAGPanel extends JPanel {
 						cir.add(new PunktInt(pi.x - m2, pi.y - m2));
 					} else {
 						cir.add(new PunktInt(pi.x - mode + 1, pi.y - m2));
-						cir.add(new PunktInt(pi.x - m2, pi.y + mode + 1));
+						cir.add(new PunktInt(pi.x - m2, pi.y - mode + 1));
 					}
 				}
 				cir.add(new PunktInt(pi.x - m1, pi.y - mode));
@@ -1660,7 +1660,7 @@ public class CAGPanel extends JPanel {
 						cir.add(new PunktInt(pi.x + m2, pi.y - m2));
 					} else {
 						cir.add(new PunktInt(pi.x + m2, pi.y - mode + 1));
-						cir.add(new PunktInt(pi.x + mode - 1, pi.y + m2));
+						cir.add(new PunktInt(pi.x + mode - 1, pi.y - m2));
 					}
 				}
 				cir.add(new PunktInt(pi.x + mode, pi.y - m1));

@@ -52,6 +52,7 @@ import de.obledor.igpm.jCAG.cag.commands.TgSpSp;
 import de.obledor.igpm.jCAG.cag.commands.TransF;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -325,6 +326,20 @@ class CAGPanelTest {
 		assertEquals(Color.red, at(img, 50, 280));
 		assertTrue(white(img, 150, 280));
 		assertTrue(white(img, 50, 250));
+	}
+
+	@Test
+	void marksAPointWithItsOutlineOnly() {
+		CAGPanel panel = replay(new SScale(0, 20, 0, 15));
+		BufferedImage img = paint(panel);
+		for (int mode : new int[] {7, 8, 10}) {
+			Graphics2D g2 = img.createGraphics();
+			g2.fillRect(0, 0, 400, 300);
+			g2.setColor(Color.black);
+			panel.mark(g2, 10, 7.5, mode, 0);
+			// The row through the centre (200,150) meets only the left and the right side.
+			assertEquals(2, runs(img, 150, 185, 215), "mode " + mode);
+		}
 	}
 
 	static List<int[]> square(int first) {
