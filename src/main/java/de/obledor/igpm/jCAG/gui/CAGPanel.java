@@ -1681,6 +1681,7 @@ public class CAGPanel extends JPanel {
 					pi = cir.get(i);
 					polyline.lineTo(pi.x, pi.y);
 				}
+				polyline.closePath();
 				g2.draw(polyline);
 			}
 		}
