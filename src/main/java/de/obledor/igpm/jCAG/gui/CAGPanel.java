@@ -2643,7 +2643,7 @@ public class CAGPanel extends JPanel {
 	}
 
 	private void rPolyline(Graphics2D g2, List<Double> px, List<Double> py) {
-		boolean cv = true;
+		boolean cv = false;
 		for (int i = 0; !cv && i < px.size(); i++) {
 			cv = checkVis(px.get(i), py.get(i)) == 0;
 		}
