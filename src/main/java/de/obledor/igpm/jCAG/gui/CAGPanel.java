@@ -762,9 +762,7 @@ public class CAGPanel extends JPanel {
 	 * separator depends on it. An IOException is only printed.
 	 */
 	public void writeData() {
-		try {
-			FileWriter fw = new FileWriter("test.dat");
-			BufferedWriter bw = new BufferedWriter(fw);
+		try (FileWriter fw = new FileWriter("test.dat"); BufferedWriter bw = new BufferedWriter(fw)) {
 
 			bw.write("Punkte");
 			bw.newLine();
@@ -795,8 +793,6 @@ public class CAGPanel extends JPanel {
 				bw.newLine();
 			}
 			bw.flush();
-			bw.close();
-			fw.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
