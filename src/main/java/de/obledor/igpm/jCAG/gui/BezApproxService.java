@@ -27,12 +27,12 @@ public class BezApproxService {
         double a22 = 0.140625;
         double b1 = 0.375 * PunktUtils.scalProd(yt0, bh);
         double b2 = 0.375 * PunktUtils.scalProd(yt1, bh);
-        // Elimination on the symmetric system: with parallel tangents a12 equals a11, and a22
-        // becomes zero before the division.
+        // Elimination on the symmetric system. With parallel tangents a22 becomes zero; then the
+        // midpoint condition only fixes u + v*cos, and the shortest solution u = v*cos is taken.
         double l21 = a12 / a11;
         a22 = a22 - l21 * a12;
         b2 = b2 - l21 * b1;
-        double v = b2 / a22;
+        double v = (a22 > 1e-12) ? b2 / a22 : 0.5 * b1 / a12;
         double u = (b1 - a12 * v) / a11;
         // Only the two inner control points and y1 are emitted; the start point must already be in
         // the path.

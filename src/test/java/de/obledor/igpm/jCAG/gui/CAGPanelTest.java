@@ -24,6 +24,8 @@ import de.obledor.igpm.jCAG.cag.commands.DefPonL;
 import de.obledor.igpm.jCAG.cag.commands.DefPos;
 import de.obledor.igpm.jCAG.cag.commands.Devide;
 import de.obledor.igpm.jCAG.cag.commands.DoDstV;
+import de.obledor.igpm.jCAG.cag.commands.DrawCi;
+import de.obledor.igpm.jCAG.cag.commands.DrawEl;
 import de.obledor.igpm.jCAG.cag.commands.DrwSpl;
 import de.obledor.igpm.jCAG.cag.commands.ISCiCi;
 import de.obledor.igpm.jCAG.cag.commands.ISCiSp;
@@ -392,13 +394,18 @@ class CAGPanelTest {
 				new PolyLi(1, 3, 3, 0.2, 0, false, pairs(new int[] {1, 4}, new int[] {1, 5}, new int[] {1, 6})),
 				new DefPos(0, 0), new DefPos(4, 4), new DefPos(8, 0), new Spline(3, spline(7, 8, 9)),
 				new DrwSpl(1, 1, 0, 0, 0, 0, 0, 2, 3, 0, 0.2, 0, 0), new DefPos(14, 4), new DefPos(17, 4),
-				new DefPos(14, 6), new DefEll(10, 11, 12), new CoQuad(-2, 1, 0, 0, 4, 0)));
+				new DefPos(14, 6), new DefEll(10, 11, 12), new CoQuad(-2, 1, 0, 0, 4, 0), new DefPos(15, 10),
+				new DefPos(18, 10), new DefPos(15, 13), new DefCiv(13, 3), new DrawCi(9, 1, 14, 15, -1, 1, 2, 0, 5),
+				new DefPos(15, 11.5), new DefEll(13, 14, 16), new DrawEl(9, 2, 14, 15, -1, 1, 2, 0, 5)));
 		// Both polylines: x = 6 and x = 14 from y = 10 to 14.
 		assertEquals(Color.blue, at(img, 120, 60));
 		assertEquals(Color.blue, at(img, 280, 60));
 		// The whole spline passes its support point (4,4).
 		assertEquals(Color.red, at(img, 80, 220));
 		assertEquals(new Color(160, 160, 255), at(img, 280, 220));
+		// Arcs from (18,10) shortened at their end by more than their length shrink to that point
+		// and draw no stroke out of it.
+		assertEquals(0, runs(img, 150, 1, 399));
 	}
 
 	@Test
