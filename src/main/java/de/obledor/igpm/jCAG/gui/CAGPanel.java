@@ -4235,7 +4235,7 @@ int      i = 0,               /* Zaehlt die bereits bearbeiteten
 
 do
 {
-    aMax = Math.abs(a[iPiv[j]][j]);
+    aMax = Math.abs(a[iPiv[i]][j]);
     iSPiv = i;                          /* Merke: Pivotzeile index */
 
     // Finde maximales Pivottierungselement, merke Zeilennummer iSPiv.
@@ -4280,7 +4280,7 @@ do
 
     // Gauss-Elimination: aMax aktueller Pivot, i == aktuelle row, j == Spalte
         aMax = a[iPiv[i]][j];
-        for (ii = j + 1; ii <= n; ii++)  /* reduziere aMax -Zeile von der ii-ten Zeile */
+        for (ii = i + 1; ii <= n; ii++)  /* reduziere aMax -Zeile von der ii-ten Zeile */
         {
             l = a[iPiv[ii]][j] / aMax;            /* lambda-Wert */
             for (jj = j; jj <= m; jj++)

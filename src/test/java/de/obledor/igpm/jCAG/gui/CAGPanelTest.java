@@ -16,6 +16,7 @@ import de.obledor.igpm.jCAG.cag.commands.Command;
 import de.obledor.igpm.jCAG.cag.commands.Cover;
 import de.obledor.igpm.jCAG.cag.commands.DefCir;
 import de.obledor.igpm.jCAG.cag.commands.DefCiv;
+import de.obledor.igpm.jCAG.cag.commands.DefEl5;
 import de.obledor.igpm.jCAG.cag.commands.DefEll;
 import de.obledor.igpm.jCAG.cag.commands.DefLia;
 import de.obledor.igpm.jCAG.cag.commands.DefLin;
@@ -60,6 +61,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -183,6 +185,16 @@ class CAGPanelTest {
 		assertEquals(2 * y, Math.abs(p.get(5)[1] - p.get(6)[1]), EPS);
 		assertPoint(1, 0, p.get(9));
 		assertArrayEquals(new double[] {10, 5, 3, 2, toRadians(30)}, d.get("Elipsen").get(0), EPS);
+		// Two sets of five points on the ellipse about (10,0) with a = 10, b = 5, which touches the
+		// y axis at the origin.
+		List<double[]> e = data(replay(new DefPos(0, 0), new DefPos(4, 4), new DefPos(10, 5), new DefPos(16, -4),
+				new DefPos(20, 0), new DefEl5(1, 2, 3, 4, 5), new DefPos(4, -4), new DefPos(10, -5), new DefPos(16, 4),
+				new DefEl5(6, 7, 3, 4, 8))).get("Elipsen");
+		assertEquals(2, e.size());
+		for (double[] el : e) {
+			assertArrayEquals(new double[] {10, 0, 10, 5}, Arrays.copyOf(el, 4), EPS);
+			assertEquals(0, sin(el[4]), EPS);
+		}
 	}
 
 	@Test
