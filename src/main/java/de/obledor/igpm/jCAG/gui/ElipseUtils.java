@@ -379,8 +379,8 @@ public class ElipseUtils {
 
 		// Compression factor from the circle of radius a back to the ellipse; a must be non-zero.
 		double h = e.getB() / e.getA();
-		double cosPsi = Math.cos(-e.getDreh());
-		double sinPsi = Math.sin(-e.getDreh());
+		double cosPsi = Math.cos(e.getDreh());
+		double sinPsi = Math.sin(e.getDreh());
 		Gerade g1 = g.clone();
 		g1.setC(-(g1.getA() * (e.getCentre().getX() - e.getB() * sinPsi) + g1
 				.getB() * (e.getCentre().getY() + e.getB() * cosPsi)));
@@ -392,7 +392,7 @@ public class ElipseUtils {
 		Punkt p1 = GeradeUtils.sGerGer(g1, g2);
 		Punkt p2;
 		if (p1 != null) {
-			p2 = new Punkt(p1.getX() - e.getA() * sinPsi, p1.getY() + e.getA()	* cosPsi);
+			p2 = new Punkt(e.getCentre().getX() - e.getA() * sinPsi, e.getCentre().getY() + e.getA()	* cosPsi);
 
 			g1 = GeradeUtils.makeGd1P(p1, p2);
 			p1 = e.getCentre().clone();
