@@ -32,7 +32,7 @@ public class Utils {
         }
         h = Math.sqrt(1.0 - sqr(x));
         if (Math.abs(h) < 1.0e-20) {
-            return 0.0;
+            return (x > 0.0) ? 0.0 : Math.PI;
         } else
         {
             // For x = 0.5: h ≈ 0.866, atan(0.577) = π/6, and the result is π/3.
