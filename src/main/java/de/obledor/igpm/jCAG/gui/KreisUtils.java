@@ -267,7 +267,7 @@ public class KreisUtils {
             t0 = t0 + duv.getX();
             t1 = t1 + duv.getY();
         }
-        if (maxCount < 1) {
+        if (norm_duv > epsLoc) {
             return null;	// no convergence
         }
 

@@ -151,7 +151,7 @@ public class Utils {
             x2 = c / x1 / a;
         } else {
             x2 = -0.5 * (det + b) / a;
-            x1 = c / x2 / a;
+            x1 = (x2 == 0.0) ? x2 : c / x2 / a;
         } // end if
         double result[] = {x1, x2};
         return result;
