@@ -3579,7 +3579,8 @@ public class CAGPanel extends JPanel {
       		deriv1 = new Punkt (-deriv1.getX(),-deriv1.getY());
       	} 
 
-      	spline.add (new HermSpline (objPoints.get(1),deriv0,objPoints.get(2),deriv1));
+      	// With only two points, the last segment below is the only one.
+      	if (num > 2) spline.add (new HermSpline (objPoints.get(1),deriv0,objPoints.get(2),deriv1));
         
     	for (int i = 3; i < num; i++) {
     		// The outgoing tangent of one segment becomes the incoming tangent of the next, so
@@ -3596,7 +3597,7 @@ public class CAGPanel extends JPanel {
     				(objPoints.get(i-1),deriv0,objPoints.get(i),deriv1));
     	}
       	// fehlende Tangente am letzten Punkt erzeugen
-    	deriv0 = deriv1;
+    	if (num > 2) deriv0 = deriv1;
     	if (PunktUtils.norm(objTangents.get(num)) < epsLoc) {
     		// Mirrors the start: with a duplicated end point, the estimate falls back to the three
     		// points before it.

@@ -299,6 +299,12 @@ class CAGPanelTest {
 				new Spline(3, spline(1, 2, 3)), new DefPos(3, -1), new DefPos(3, 9), new DefLin(4, 5),
 				new ISLiSp(1, 1, 0, 0.5))));
 		assertPoint(3, 4 - y, data(panel).get("Punkte").get(5));
+
+		// Two points with tangents towards (4,4) give one symmetric arc, touched by y = 1 at x = 4.
+		panel.setCmds(new ArrayList<Command>(List.of(new DefPos(0, 0), new DefPos(8, 0), new DefPos(4, 4),
+				new Spline(2, pairs(new int[] {0, 0}, new int[] {1, 3}, new int[] {2, 3}, new int[] {0, 0})),
+				new DefPos(0, 1), new DefPos(8, 1), new DefLin(4, 5), new TgLiSp(1, 1, 0, 1))));
+		assertEquals(4, data(panel).get("Punkte").get(5)[0], EPS);
 	}
 
 	@Test
