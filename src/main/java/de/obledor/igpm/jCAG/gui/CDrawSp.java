@@ -287,10 +287,10 @@ public class CDrawSp extends HermSpline {
         // Outline order is one side from outside to tip, then the other side back out; close and
         // fill then complete the shape.
         ctrlP.add(PathUtils.createMoveTo(p2_2));
-        ctrlP.add(PathUtils.createMoveTo(p1_2));
-        ctrlP.add(PathUtils.createMoveTo(p0));
-        ctrlP.add(PathUtils.createMoveTo(p1_1));
-        ctrlP.add(PathUtils.createMoveTo(p2_1));
+        ctrlP.add(PathUtils.createQuadTo(p1_2));
+        ctrlP.add(PathUtils.createQuadTo(p0));
+        ctrlP.add(PathUtils.createQuadTo(p1_1));
+        ctrlP.add(PathUtils.createQuadTo(p2_1));
 
         ctrlP.add(PathUtils.createClose());
         ctrlP.add(PathUtils.createFill());

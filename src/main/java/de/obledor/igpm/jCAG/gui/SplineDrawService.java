@@ -44,10 +44,10 @@ public class SplineDrawService {
     p1_2 = PunktUtils.add(2, -0.5, p1_2, PunktUtils.add(p0, p2_2));
 
     ctrlP.add(PathUtils.createMoveTo(p2_2));
-    ctrlP.add(PathUtils.createMoveTo(p1_2));
-    ctrlP.add(PathUtils.createMoveTo(p0));
-    ctrlP.add(PathUtils.createMoveTo(p1_1));
-    ctrlP.add(PathUtils.createMoveTo(p2_1));
+    ctrlP.add(PathUtils.createQuadTo(p1_2));
+    ctrlP.add(PathUtils.createQuadTo(p0));
+    ctrlP.add(PathUtils.createQuadTo(p1_1));
+    ctrlP.add(PathUtils.createQuadTo(p2_1));
     ctrlP.add(PathUtils.createClose());
     ctrlP.add(PathUtils.createFill());
 
@@ -284,9 +284,9 @@ public class SplineDrawService {
         while (t > spline.get(part).getT()) {
           t -= spline.get(part).getT();
           part++;
-          ctrlP.addAll(KreisDrawService.doCircle(spline.get(part).curveValue(t), 0.015
-              * doDrawSpData.getWidth()));
         }
+        ctrlP.addAll(KreisDrawService.doCircle(spline.get(part).curveValue(t), 0.015
+            * doDrawSpData.getWidth()));
       }
     }
     return ctrlP;

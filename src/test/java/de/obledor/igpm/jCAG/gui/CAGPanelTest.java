@@ -405,16 +405,21 @@ class CAGPanelTest {
 
 	@Test
 	void drawsPolyLinesSplinesAndFilledEllipses() {
-		BufferedImage img = paint(replay(new SScale(0, 20, 0, 15), new DefPos(2, 10), new DefPos(6, 10),
+		CAGPanel panel = replay(new SScale(0, 20, 0, 15), new DefPos(2, 10), new DefPos(6, 10),
 				new DefPos(6, 14), new DefPos(10, 10), new DefPos(14, 10), new DefPos(14, 14),
 				new JoinPo(1, 1, 4, 0, 4, 1, 0, 0.2), new PolyLi(1, 3, 3, 0.2, 0, false,
 						pairs(new int[] {1, 1}, new int[] {1, 2}, new int[] {1, 3})),
 				new PolyLi(1, 3, 3, 0.2, 0, false, pairs(new int[] {1, 4}, new int[] {1, 5}, new int[] {1, 6})),
 				new DefPos(0, 0), new DefPos(4, 4), new DefPos(8, 0), new Spline(3, spline(7, 8, 9)),
 				new DrwSpl(1, 1, 0, 0, 0, 0, 0, 2, 3, 0, 0.2, 0, 0), new DefPos(14, 4), new DefPos(17, 4),
-				new DefPos(14, 6), new DefEll(10, 11, 12), new CoQuad(-2, 1, 0, 0, 4, 0), new DefPos(15, 10),
-				new DefPos(18, 10), new DefPos(15, 13), new DefCiv(13, 3), new DrawCi(9, 1, 14, 15, -1, 1, 2, 0, 5),
-				new DefPos(15, 11.5), new DefEll(13, 14, 16), new DrawEl(9, 2, 14, 15, -1, 1, 2, 0, 5)));
+				new DefPos(14, 6), new DefEll(10, 11, 12), new CoQuad(-2, 1, 0, 0, 4, 0), new DefPos(2, 8),
+				new DefPos(8, 8), new DefPos(14, 8), new Spline(3, spline(13, 14, 15)),
+				new DrwSpl(12, 2, 0, 0, 300, 0, 0, 2, 1, 0, -2, 0, 0), new DefPos(2, 6), new DefPos(5, 6),
+				new DefPos(8, 6), new Spline(3, spline(16, 17, 18)), new DrwSpl(4, 3, 0, 0, 0, 0, 0, 2, 3, 0, 0.5, 0, 0),
+				new DefPos(15, 10), new DefPos(18, 10), new DefPos(15, 13), new DefCiv(19, 3),
+				new DrawCi(9, 1, 20, 21, -1, 1, 2, 0, 5), new DefPos(15, 11.5), new DefEll(19, 20, 22),
+				new DrawEl(9, 2, 20, 21, -1, 1, 2, 0, 5));
+		BufferedImage img = paint(panel);
 		// Both polylines: x = 6 and x = 14 from y = 10 to 14.
 		assertEquals(Color.blue, at(img, 120, 60));
 		assertEquals(Color.blue, at(img, 280, 60));
@@ -424,6 +429,22 @@ class CAGPanelTest {
 		// Arcs from (18,10) shortened at their end by more than their length shrink to that point
 		// and draw no stroke out of it.
 		assertEquals(0, runs(img, 150, 1, 399));
+		// Heads 1 long, opening 30 degrees (numParts 300), at both ends of y = 8 from x = 2 to 14:
+		// filled 0.8 from each tip and 0.3 off the line.
+		assertEquals(Color.red, at(img, 56, 134));
+		assertEquals(Color.red, at(img, 264, 146));
+		// Six dashes of 6/11 on y = 6 from x = 2 to 8, two sections; circles mark the gaps in the
+		// first section, at x = 2 + 1.5 * 6/11 and 2 + 3.5 * 6/11, and reach above the line.
+		assertFalse(white(img, 56, 178));
+		assertFalse(white(img, 78, 178));
+		// The same head from CDrawSp, drawn on y = 8 from x = 16 to 19.
+		List<de.obledor.igpm.jCAG.gui.Path> flag = new ArrayList<>();
+		new CDrawSp(1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 1, 0, List.of(new HermSpline(new Punkt(16, 8), new Punkt(1, 0),
+				new Punkt(19, 8), new Punkt(1, 0))), new Punkt(), new Punkt()).covApex(0, 0, 1, 30, flag);
+		Graphics2D g2 = img.createGraphics();
+		g2.setColor(Color.black);
+		panel.drawGeneralPath(g2, flag);
+		assertFalse(white(img, 336, 134));
 	}
 
 	@Test
