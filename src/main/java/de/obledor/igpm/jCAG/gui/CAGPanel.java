@@ -3948,7 +3948,7 @@ public class CAGPanel extends JPanel {
   		boolean acc =
   				kreise.size() < objAnz [3] ||
   				elipsen.size()< objAnz [4] ||
-  				(objAnz [5] > 0 && splines.size() == 0);
+  				splines.size() < objAnz [5];
   		if (acc) {
   			throw new Exception ("Error in CMD " + cmdH);
   		}
