@@ -339,9 +339,7 @@ public class HermSpline {
       --maxCount;
     }
 
-    // Convergence is needed within 29 steps: after a 30th step maxCount is 0 here even if that
-    // step converged.
-    if (maxCount<1) return false;
+    if (norm_duv>epsLoc) return false;
     // cleanup and setup results
     final Punkt x0=KreisUtils.curveValue(ci0,t0); // compute the exact result on the curve
     // The circle is a single curve, so its part is 0. The stored point lies on the circle, not on
@@ -376,7 +374,7 @@ public class HermSpline {
       --maxCount;
     }
 
-    if (maxCount<1) return false;
+    if (norm_duv>epsLoc) return false;
     // cleanup and setup results
     final Punkt x0=ElipseUtils.curveValue(el0,t0); // compute the exact result on the curve
     sParam.setValues(0,t0,x0); sParam.setSecondValues(part1,t1);
@@ -419,7 +417,7 @@ public class HermSpline {
       --maxCount;
     }
 
-    if (maxCount<1) return false;
+    if (norm_duv>epsLoc) return false;
     // cleanup and setup results
     final Punkt x0=sp0.get(part0).curveValue(t0,dx); // compute the exact result on the curve
     sParam.setValues(part0,t0,x0);
@@ -484,7 +482,7 @@ public class HermSpline {
         --maxCount;
     }
     // cleanup and setup results
-     if (maxCount<1) return null;
+     if (Math.abs(dt)>epsLoc) return null;
     final Punkt x0=spline.get(part).curveValue(t); // compute the exact result on the curve
     sParam.setValues(part,t,x0);
     return x0;
@@ -522,7 +520,7 @@ public class HermSpline {
         --maxCount;
     }
     // cleanup and setup results
-    if (maxCount<1) return null;
+    if (Math.abs(dt)>epsLoc) return null;
     final Punkt x0=spline.get(part).curveValue(t);
     sParam.setValues(part,t,x0);
     return x0;
@@ -579,7 +577,7 @@ public class HermSpline {
       --maxCount;
     }
 
-    if (maxCount<1) return false;
+    if (norm_duv>epsLoc) return false;
     // cleanup and setup results
     final Punkt x0=KreisUtils.curveValue(ci0,t0), y0=sp1.get(part1).curveValue(t1);
     sParam.setValues(0,t0,x0);
@@ -616,7 +614,7 @@ public class HermSpline {
       --maxCount;
     }
 
-    if (maxCount<1) return false;
+    if (norm_duv>epsLoc) return false;
     // cleanup and setup results
     final Punkt x0=ElipseUtils.curveValue(el0,t0), y0=sp1.get(part1).curveValue(t1);
     sParam.setValues(0,t0,x0);
@@ -659,7 +657,7 @@ public class HermSpline {
       --maxCount;
     }
 
-    if (maxCount<1) return false;
+    if (norm_duv>epsLoc) return false;
     // cleanup and setup results
     final Punkt x0=sp0.get(part0).curveValue(t0), y0=sp1.get(part1).curveValue(t1);
     sParam.setValues(part0,t0,x0);
