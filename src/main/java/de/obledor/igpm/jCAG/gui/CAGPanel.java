@@ -4731,7 +4731,7 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
 
         // Newton-type iteration: the tangents at the current parameters are intersected, and their
         // line parameters (u, v) are added to t0 and t1. It stops once a step is no longer than
-        // 1e-7, and gives null after 30 steps or when the tangents are parallel.
+        // 1e-7, and gives null when 30 steps do not get there or when the tangents are parallel.
         while (count > 0 && norm_duv > epsLoc) {
             final Punkt x0 = ElipseUtils.curveValue(el0, t0, dx);
             final Punkt y0 = ElipseUtils.curveValue(el1, t1, dy);
@@ -4747,7 +4747,7 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
             t1 += duv.getY();
             count--;
         }
-        if (count < 1)
+        if (norm_duv > epsLoc)
             return null;
 
         t[0] = t0;

@@ -43,9 +43,7 @@ public class TangentUtils {
         } // end while
 
         // Ausgabe
-        if (maxCount < 1) {
-            // maxCount is also 0 when the 30th step is the converging one, so that case returns
-            // null as well.
+        if (norm_duv > epsLocStep) {
             return null;
         }
         t = new double[2];
@@ -88,7 +86,7 @@ public class TangentUtils {
         } // end while
 
         // Ausgabe
-        if (maxCount < 1) {
+        if (norm_duv > epsLocStep) {
             return null;
         }
         t = new double[2];
@@ -131,7 +129,7 @@ public class TangentUtils {
         } // end while
 
         // Ausgabe
-        if (maxCount < 1) {
+        if (norm_duv > epsLocStep) {
             return null;
         }
         t = new double[2];
