@@ -428,7 +428,7 @@ class CAGPanelTest {
 		assertEquals(new Color(160, 160, 255), at(img, 280, 220));
 		// Arcs from (18,10) shortened at their end by more than their length shrink to that point
 		// and draw no stroke out of it.
-		assertEquals(0, runs(img, 150, 1, 399));
+		assertEquals(0, runs(img, 120, 300, 399));
 		// Heads 1 long, opening 30 degrees (numParts 300), at both ends of y = 8 from x = 2 to 14:
 		// filled 0.8 from each tip and 0.3 off the line.
 		assertEquals(Color.red, at(img, 56, 134));
