@@ -202,11 +202,11 @@ public class KreisUtils {
     }
 
     private static double compPartGdY(Gerade g, double x) {
-        return -(g.getClip() + g.getA() * x) / g.getB();
+        return -(g.getC() + g.getA() * x) / g.getB();
     }
 
     private static double compPartGdX(Gerade g, double y) {
-        return -(g.getClip() + g.getB() * y) / g.getA();
+        return -(g.getC() + g.getB() * y) / g.getA();
     }
 
     private static List<Punkt> compPartGdP(Gerade g, double plxmin, double plxmax, double plymin, double plymax) {
