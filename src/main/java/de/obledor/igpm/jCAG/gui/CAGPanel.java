@@ -4549,12 +4549,15 @@ public static Elipse makeElli5P(Punkt p1, Punkt p2, Punkt p3, Punkt p4, Punkt p5
 private void defEl5(DefEl5 com) {
 	Elipse e = makeElli5P(getPunkt(com.getI1()), getPunkt(com.getI2()), getPunkt(com.getI3()), getPunkt(com.getI4()),
 			getPunkt(com.getI5()));
-	addElipse(e);
+	// Points on no ellipse (e.g. on a hyperbola) give none, and nothing is added.
+	if (e != null)
+		addElipse(e);
 }
 private void defElQ(DefElQ com) {
 	Elipse e = makeElliSpec(getPunkt(com.getI1()), getPunkt(com.getI2()), getPunkt(com.getI3()), getPunkt(com.getI4()),
 			com.isB1());
-	addElipse(e);
+	if (e != null)
+		addElipse(e);
 }
 private void rotate(Rotate com) {
 	Punkt p = getPunkt(com.getI1()).clone();

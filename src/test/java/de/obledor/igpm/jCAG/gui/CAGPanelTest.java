@@ -195,6 +195,10 @@ class CAGPanelTest {
 			assertArrayEquals(new double[] {10, 0, 10, 5}, Arrays.copyOf(el, 4), EPS);
 			assertEquals(0, sin(el[4]), EPS);
 		}
+		// Five points on the hyperbola x y = 1 give no ellipse; the replay goes on.
+		d = data(replay(new DefPos(1, 1), new DefPos(2, 0.5), new DefPos(4, 0.25), new DefPos(0.5, 2),
+				new DefPos(0.25, 4), new DefEl5(1, 2, 3, 4, 5), new DefPos(7, 7)));
+		assertPoint(7, 7, d.get("Punkte").get(5));
 	}
 
 	@Test
