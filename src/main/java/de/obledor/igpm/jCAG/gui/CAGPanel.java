@@ -945,15 +945,9 @@ public class CAGPanel extends JPanel {
 		mult1 = VectorUtils.vecAdd2s(1, -VectorUtils.scalProd(mult1, sehstrahl) / h, mult1, normEv);
 		mult2 = VectorUtils.vecAdd2s(1, -VectorUtils.scalProd(mult2, sehstrahl) / h, mult2, normEv);
 		// Dividing by mult2.z makes the 3D vertical (0,0,1) map to exactly one unit upward in the
-		// image. If mult2.z is near zero the scaling is skipped, but with zentP the eye point is
-		// still set.
-		if (kindBildEb == KindBildEb.BEB_NORSPEZ) {
+		// image. If mult2.z is near zero the scaling is skipped; the eye point is set as below.
+		if (kindBildEb == KindBildEb.BEB_NORSPEZ && mult2.getZ() >= 1e-05) {
 			h = mult2.getZ();
-
-			if (h < 1e-05) {
-				return new CombAbContainer(sehstrahl, normEv, mult1, mult2, zentP
-						? new Vector(sehstrahl.getX() * dist, sehstrahl.getY() * dist, sehstrahl.getZ() * dist) : null);
-			}
 			mult2.setX(mult2.getX() / h);
 			mult2.setY(mult2.getY() / h);
 			mult2.setZ(1.0);
