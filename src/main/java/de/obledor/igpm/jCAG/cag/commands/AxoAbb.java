@@ -14,21 +14,18 @@ public class AxoAbb extends CommandII {
     private AxoBdy axoBdy;
     private AxoDefResult axoDefResult;
 
-    /**
-     * nSkBdy becomes i1 and nSkAx becomes i2.
-     */
-    public AxoAbb(int nSkBdy, int nSkAx) {
-        super(nSkBdy, nSkAx);
+    public AxoAbb(int i1, int i2) {
+        super(i1, i2);
     }
 
     @Override
     public int getCmdID() {
-        return 89;
+        return Constants.CMD_AXOABB;
     }
 
     @Override
     public String getCmdName() {
-        return "AxoAbb";
+        return Constants.CMD_NAME_AXOABB;
     }
 
     public AxoBdy getAxoBdy() {

@@ -7,22 +7,18 @@ package de.obledor.igpm.jCAG.cag.commands;
  */
 public class AxoDef extends CommandIIIRRRRB {
 
-    /**
-     * Arguments are passed on in order: nBdy, xP and yP become the three ints, and selPrMajAx
-     * becomes the boolean.
-     */
-    public AxoDef(int nBdy, int xP, int yP, double omega, double scalFactor,
-                  double smootCoeff, double preselGam, boolean selPrMajAx) {
-        super(nBdy, xP, yP, omega, scalFactor, smootCoeff, preselGam, selPrMajAx);
+    public AxoDef(int i1, int i2, int i3, double r1, double r2,
+                  double r3, double r4, boolean b1) {
+        super(i1, i2, i3, r1, r2, r3, r4, b1);
     }
 
     @Override
     public int getCmdID() {
-        return 88;
+        return Constants.CMD_DEFAXO;
     }
 
     @Override
     public String getCmdName() {
-        return "AxoDef";
+        return Constants.CMD_NAME_DEFAXO;
     }
 }

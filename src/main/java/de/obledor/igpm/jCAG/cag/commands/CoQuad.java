@@ -11,18 +11,18 @@ public class CoQuad extends CommandIIIIII {
      * All six ints are passed on unchanged and in this order. This class adds only its id and
      * name.
      */
-    public CoQuad(int nBdy, int nQuad, int nPara, int nEck, int nEckP, int nCor) {
-        super(nBdy, nQuad, nPara, nEck, nEckP, nCor);
+    public CoQuad(int i1, int i2, int i3, int i4, int i5, int i6) {
+        super(i1, i2, i3, i4, i5, i6);
 
     }
 
     @Override
     public int getCmdID() {
-        return 248;
+        return Constants.CMD_COQUAD;
     }
 
     @Override
     public String getCmdName() {
-        return "CoQuad";
+        return Constants.CMD_NAME_COQUAD;
     }
 }

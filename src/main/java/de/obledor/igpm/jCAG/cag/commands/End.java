@@ -15,7 +15,7 @@ public class End extends Command{
 	@Override
       public int getCmdID() {
 		// Zero is the byte that ends a Message; every other id here is nonzero.
-		return 0;
+		return Constants.CMD_END;
 	}
 
 	/**
@@ -23,7 +23,7 @@ public class End extends Command{
 	 */
 	@Override
       public String getCmdName() {
-		return "End";
+		return Constants.CMD_NAME_END;
 	}
 
 }

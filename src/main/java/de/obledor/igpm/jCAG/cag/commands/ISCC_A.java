@@ -3,13 +3,6 @@ package de.obledor.igpm.jCAG.cag.commands;
 /**
  * ISCC_A - Saves intersection of circle and circle
  * 
- *          ..if the circle have intersection, but the valueLeft is not the
- *          leftmost (valueMiddle defines the left intersection)
- * 
- *          ..if the circle have intersection, but the valueRight is not the
- *          rightmost or on the same position as valueLeft (valueRight defines
- *          the right intersection)
- * 
  * @see Command#ISCC_A
  */
 public class ISCC_A extends CommandIIIIIB {
@@ -21,7 +14,7 @@ public class ISCC_A extends CommandIIIIIB {
       public int getCmdID() {
 		// Next to ISCC_S at 0x8B; both save circle and circle intersections, but this one takes
 		// one int more.
-		return 0x8A;
+		return Constants.CMD_ISCC_A;
 	}
 
 	/**
@@ -29,16 +22,12 @@ public class ISCC_A extends CommandIIIIIB {
 	 */
 	@Override
       public String getCmdName() {
-		return "ISCC_A";
+		return Constants.CMD_NAME_ISCC_A;
 	}
 
-	/**
-	 * Arguments reach the superclass in exactly this order: valueRight fills the first int slot
-	 * and newParts the boolean.
-	 */
-	public ISCC_A(int valueRight, int valueLeft, int centre1,int centre2, int valueMiddle,boolean newParts) {
+	public ISCC_A(int i1, int i2, int i3,int i4, int i5,boolean b1) {
 
-		super(valueRight, valueLeft, centre1,centre2, valueMiddle, newParts);
+		super(i1, i2, i3,i4, i5, b1);
 	}
 
 }

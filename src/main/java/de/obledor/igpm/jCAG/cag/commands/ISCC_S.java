@@ -13,7 +13,7 @@ public class ISCC_S extends CommandIIIIB {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x8B;
+		return Constants.CMD_ISCC_S;
 	}
 
 	/**
@@ -21,15 +21,12 @@ public class ISCC_S extends CommandIIIIB {
 	 */
 	@Override
       public String getCmdName() {
-		return "ISCC_S";
+		return Constants.CMD_NAME_ISCC_S;
 	}
 
-/**
- * Four ints then a boolean, matching CommandIIIIB; valueSave lands in the first slot.
- */
-public ISCC_S(int valueSave, int centre1,int centre2, int valueMiddle,boolean newParts) {
+public ISCC_S(int i1, int i2,int i3, int i4,boolean b1) {
 
-	super(valueSave, centre1,centre2, valueMiddle, newParts);
+	super(i1, i2,i3, i4, b1);
 }
 
 	

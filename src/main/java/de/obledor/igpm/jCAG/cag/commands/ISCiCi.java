@@ -15,7 +15,7 @@ public class ISCiCi extends CommandIIBB {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x83;
+		return Constants.CMD_ISCICI;
 	}
 
 	/**
@@ -23,15 +23,15 @@ public class ISCiCi extends CommandIIBB {
 	 */
 	@Override
       public String getCmdName() {
-		return "ISCiCi";
+		return Constants.CMD_NAME_ISCICI;
 	}
 
 	/**
 	 * Same argument shape as ISLiCi, ISLiEl, TgLiCi, TgLiEl, TgPoCi and TgPoEl; only id and name
 	 * differ.
 	 */
-	public ISCiCi(int valueID,int centre,boolean newParts,boolean recreate ) {
-		super(valueID,centre,  newParts, recreate);
+	public ISCiCi(int i1,int i2,boolean b1,boolean b2 ) {
+		super(i1,i2,  b1, b2);
 		
 	}
 }

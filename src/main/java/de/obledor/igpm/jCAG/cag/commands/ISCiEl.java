@@ -13,7 +13,7 @@ public class ISCiEl extends CommandIIRR {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x84;
+		return Constants.CMD_ISCIEL;
 	}
 
 	/**
@@ -21,14 +21,14 @@ public class ISCiEl extends CommandIIRR {
 	 */
 	@Override
       public String getCmdName() {
-		return "ISCiEl";
+		return Constants.CMD_NAME_ISCIEL;
 	}
 	
 	/**
 	 * Shares CommandIIRR with ISElEl; the two differ only in id, 0x84 versus 0x8D.
 	 */
-	public ISCiEl(int valueID,int centre,double valueXWish,double valueYWish ) {
-		super(valueID,centre,valueXWish,valueYWish);
+	public ISCiEl(int i1,int i2,double r1,double r2 ) {
+		super(i1,i2,r1,r2);
 		
 	}
 }

@@ -13,7 +13,7 @@ public class ISCiSp extends CommandIIIRR {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x85;
+		return Constants.CMD_ISCISP;
 	}
 
 	/**
@@ -21,16 +21,16 @@ public class ISCiSp extends CommandIIIRR {
 	 */
 	@Override
       public String getCmdName() {
-		return "ISCiSp";
+		return Constants.CMD_NAME_ISCISP;
 	}
 
 	/**
 	 * Shares CommandIIIRR with ISElSp; the three ids are ints and the two wish coordinates
 	 * doubles.
 	 */
-	public ISCiSp(int valueID, int centre, int valueEnd, double valueXWish,
-	      double valueYWish) {
-		super(valueID, centre, valueEnd, valueXWish, valueYWish);
+	public ISCiSp(int i1, int i2, int i3, double r1,
+	      double r2) {
+		super(i1, i2, i3, r1, r2);
 	}
 
 }

@@ -13,7 +13,7 @@ public class ISElEl extends CommandIIRR {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x8D;
+		return Constants.CMD_ISELEL;
 	}
 
 	/**
@@ -21,14 +21,14 @@ public class ISElEl extends CommandIIRR {
 	 */
 	@Override
       public String getCmdName() {
-		return "ISElEl";
+		return Constants.CMD_NAME_ISELEL;
 	}
 	
 	/**
 	 * Built exactly like ISCiEl; only the id 0x8D and the name tell them apart.
 	 */
-	public ISElEl(int valueID,int centre,double valueXWish, double valueYWish) {
-		super(valueID, centre, valueXWish, valueYWish);
+	public ISElEl(int i1,int i2,double r1, double r2) {
+		super(i1, i2, r1, r2);
 		
 	}
 

@@ -13,7 +13,7 @@ public class ISElSp extends CommandIIIRR {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x8E;
+		return Constants.CMD_ISELSP;
 	}
 
 	/**
@@ -21,14 +21,14 @@ public class ISElSp extends CommandIIIRR {
 	 */
 	@Override
       public String getCmdName() {
-		return "ISElSp";
+		return Constants.CMD_NAME_ISELSP;
 	}
 	
 	/**
 	 * Built exactly like ISCiSp; only the id 0x8E and the name tell them apart.
 	 */
-	public ISElSp(int valueID,int centre,int valueEnd,double valueXWish, double valueYWish) {
-		super(valueID, centre, valueEnd, valueXWish, valueYWish);
+	public ISElSp(int i1,int i2,int i3,double r1, double r2) {
+		super(i1, i2, i3, r1, r2);
 		
 	}
 }

@@ -13,7 +13,7 @@ public class ISLC_S extends CommandIIIIB {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x80;
+		return Constants.CMD_ISLC_S;
 	}
 
 	/**
@@ -21,15 +21,12 @@ public class ISLC_S extends CommandIIIIB {
 	 */
 	@Override
       public String getCmdName() {
-		return "ISLC_S";
+		return Constants.CMD_NAME_ISLC_S;
 	}
 
-/**
- * Same layout as ISLE_S; repetitionSaveAll is the fourth int and newParts the closing boolean.
- */
-public ISLC_S(int valueSave, int centre, int line, int repetitionSaveAll, boolean newParts )
+public ISLC_S(int i1, int i2, int i3, int i4, boolean b1 )
 {
 
-	super(valueSave, centre, line, repetitionSaveAll,newParts);
+	super(i1, i2, i3, i4,b1);
 }
 }

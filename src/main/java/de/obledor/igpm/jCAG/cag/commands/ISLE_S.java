@@ -12,7 +12,7 @@ public class ISLE_S extends CommandIIIIB {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x81;
+		return Constants.CMD_ISLE_S;
 	}
 
 	/**
@@ -20,15 +20,15 @@ public class ISLE_S extends CommandIIIIB {
 	 */
 	@Override
       public String getCmdName() {
-		return "ISLE_S";
+		return Constants.CMD_NAME_ISLE_S;
 	}
 
 /**
  * Same argument order as ISLC_S at 0x80; only this id, 0x81, differs.
  */
-public ISLE_S(int valueSave, int centre, int line, int repetitionSaveAll, boolean newParts )
+public ISLE_S(int i1, int i2, int i3, int i4, boolean b1 )
 {
 
-	super(valueSave, centre, line, repetitionSaveAll, newParts);
+	super(i1, i2, i3, i4, b1);
 }
 }

@@ -13,7 +13,7 @@ public class ISLiCi extends CommandIIBB {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x7A;
+		return Constants.CMD_ISLICI;
 	}
 
 	/**
@@ -21,14 +21,14 @@ public class ISLiCi extends CommandIIBB {
 	 */
 	@Override
       public String getCmdName() {
-		return "ISLiCi";
+		return Constants.CMD_NAME_ISLICI;
 	}
 
 	/**
 	 * Two ints then two booleans, matching CommandIIBB; the order must stay as declared.
 	 */
-	public ISLiCi(int valueID,int centre,boolean newParts,boolean recreate) {
-		super(valueID,centre, newParts, recreate);
+	public ISLiCi(int i1,int i2,boolean b1,boolean b2) {
+		super(i1,i2, b1, b2);
 	}
 
 }

@@ -13,7 +13,7 @@ public class ISLiEl extends CommandIIBB {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x7B;
+		return Constants.CMD_ISLIEL;
 	}
 
 	/**
@@ -21,14 +21,14 @@ public class ISLiEl extends CommandIIBB {
 	 */
 	@Override
       public String getCmdName() {
-		return "ISLiEl";
+		return Constants.CMD_NAME_ISLIEL;
 	}
 
 		/**
 		 * Same layout as ISLiCi at 0x7A; ids 0x79 to 0x7C are the line interruptions.
 		 */
-		public ISLiEl(int valueID,int centre, boolean newParts, boolean recreate) {
-			super(valueID,centre, newParts, recreate);
+		public ISLiEl(int i1,int i2, boolean b1, boolean b2) {
+			super(i1,i2, b1, b2);
 		}
 
 }

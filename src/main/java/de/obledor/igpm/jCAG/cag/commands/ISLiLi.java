@@ -14,7 +14,7 @@ public class ISLiLi extends CommandII {
 	@Override
       public int getCmdID() {
 		// Lowest of the line interruption ids, directly below ISLiCi at 0x7A.
-		return 0x79;
+		return Constants.CMD_ISLILI;
 	}
 
 	/**
@@ -22,11 +22,11 @@ public class ISLiLi extends CommandII {
 	 */
 	@Override
       public String getCmdName() {
-		return "ISLiLi";
+		return Constants.CMD_NAME_ISLILI;
 	}
 
-	public ISLiLi(int valueID,int line) {
-		super(valueID,line);
+	public ISLiLi(int i1,int i2) {
+		super(i1,i2);
 	}
 
 }

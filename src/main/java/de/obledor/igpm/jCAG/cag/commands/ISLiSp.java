@@ -13,7 +13,7 @@ public class ISLiSp extends CommandIIIR {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x7C;
+		return Constants.CMD_ISLISP;
 	}
 
 	/**
@@ -21,14 +21,11 @@ public class ISLiSp extends CommandIIIR {
 	 */
 	@Override
       public String getCmdName() {
-		return "ISLiSp";
+		return Constants.CMD_NAME_ISLISP;
 	}
 
-	/**
-	 * precision is the only double and follows the three ints, as CommandIIIR expects.
-	 */
-	public ISLiSp(int valueID,int line,int valueEnd, double precision) {
-		super(valueID,line,valueEnd, precision);
+	public ISLiSp(int i1,int i2,int i3, double r1) {
+		super(i1,i2,i3, r1);
 	}
 
 }

@@ -13,7 +13,7 @@ public class ISSpSp extends CommandIIIIRR {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x97;
+		return Constants.CMD_ISSPSP;
 	}
 
 	/**
@@ -21,14 +21,11 @@ public class ISSpSp extends CommandIIIIRR {
 	 */
 	@Override
       public String getCmdName() {
-		return "ISSpSp";
+		return Constants.CMD_NAME_ISSPSP;
 	}
 	
-	/**
-	 * Both spline ids come before valueEnd; swapping them would fill the wrong int slots.
-	 */
-	public ISSpSp(int valueID,int spline1,int spline2,int valueEnd,double valueXWish, double valueYWish) {
-		super(valueID, spline1, spline2, valueEnd, valueXWish, valueYWish);
+	public ISSpSp(int i1,int i2,int i3,int i4,double r1, double r2) {
+		super(i1, i2, i3, i4, r1, r2);
 	}
 
 }

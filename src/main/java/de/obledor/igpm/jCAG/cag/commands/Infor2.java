@@ -18,7 +18,7 @@ public class Infor2 extends CommandIIIIIIRRRS {
 	public int getCmdID() {
 		// Sits just below Inform at 0xB9; both inform the user interface, but this one also
 		// carries numeric values besides the text.
-		return 0xB8;
+		return Constants.CMD_INFOR2;
 	}
 
 	/**
@@ -28,41 +28,17 @@ public class Infor2 extends CommandIIIIIIRRRS {
 	 */
 	@Override
 	public String getCmdName() {
-		return "Infor2";
+		return Constants.CMD_NAME_INFOR2;
 	}
 
 	/**
 	 * Constructs an Infor2 command
-	 * 
-	 * @param valueKilled
-	 *            id to mark point as killed
-	 * @param valueSave
-	 *            id to save point, could be killed afterwards
-	 * @param valueRadius
-	 *            id to save point, inheriting the radius of the original point
-	 * @param valueDistance
-	 *            id to save point, inheriting the distance of the original
-	 *            point
-	 * @param valueGrade
-	 *            saves the gradient of the original point
-	 * @param valueStartWish
-	 *            if it goes from the wish point
-	 * @param valueZoom
-	 *            if it takes the zoom
-	 * @param valueMiddle
-	 *            take the beginning of the zoom
-	 * @param resolutionScale
-	 *            if to save the terminal resolution
-	 * @param legend
-	 *            the box with the legend
 	 */
-	public Infor2(int valueKilled, int valueSave, int valueRadius,
-	      int valueDistance, int valueGrade, int valueStartWish,
-	      double valueZoom, double valueMiddle, double resolutionScale,
-	      String legend) {
-		// Same layout as Script: six ints, three doubles, then the string, passed in declaration
-		// order.
-		super(valueKilled, valueSave, valueRadius, valueDistance, valueGrade,
-		      valueStartWish, valueZoom, valueMiddle, resolutionScale, legend);
+	public Infor2(int i1, int i2, int i3,
+	      int i4, int i5, int i6,
+	      double r1, double r2, double r3,
+	      String s) {
+		super(i1, i2, i3, i4, i5,
+		      i6, r1, r2, r3, s);
 	}
 }

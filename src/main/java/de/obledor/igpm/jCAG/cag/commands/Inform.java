@@ -14,7 +14,7 @@ public class Inform extends CommandS {
 	 */
 	@Override
 	public int getCmdID() {
-		return 0xB9;
+		return Constants.CMD_INFORM;
 	}
 
 	/**
@@ -24,7 +24,7 @@ public class Inform extends CommandS {
 	 */
 	@Override
 	public String getCmdName() {
-		return "Inform";
+		return Constants.CMD_NAME_INFORM;
 	}
 
 	/**

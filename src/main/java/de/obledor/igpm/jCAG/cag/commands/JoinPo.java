@@ -17,7 +17,7 @@ public class JoinPo extends CommandIIIIIIIR {
 	public int getCmdID() {
 		// Only the id and name separate this command from others that share CommandIIIIIIIR's
 		// layout.
-		return 0xD3;
+		return Constants.CMD_JOINPO;
 	}
 
 	/**
@@ -27,45 +27,18 @@ public class JoinPo extends CommandIIIIIIIR {
 	 */
 	@Override
 	public String getCmdName() {
-		return "JoinPo";
+		return Constants.CMD_NAME_JOINPO;
 	}
 
 	/**
 	 * Constructs an JoinPo command.
-	 * 
-	 * @param startFirst_start
-	 *            start point id of the starting part for which the starting
-	 *            point is to be joined
-	 * @param startFirst_end
-	 *            end point id of the starting part for which the starting point
-	 *            is to be joined
-	 * @param endFirst_start
-	 *            start point id of the starting part for which the ending point
-	 *            is to be joined
-	 * @param endFirst_end
-	 *            end point id of the starting part for which the ending point is
-	 *            to be joined
-	 * @param startSecond_start
-	 *            start point id of the ending part for which the starting point
-	 *            is to be joined
-	 * @param startSecond_end
-	 *            end point id of the ending part for which the starting point is
-	 *            to be joined
-	 * @param endSecond_start
-	 *            start point id of the ending part for which the ending point is
-	 *            to be joined
-	 * @param accuracy
-	 *            maximal distance for joining points
-	 * 
 	 */
-	public JoinPo(int startFirst_start, int startFirst_end,
-	      int endFirst_start, int endFirst_end, int startSecond_start,
-	      int startSecond_end, int endSecond_start,
-	      double accuracy) {
-		// Ids are forwarded in declaration order: the first part's start pair, the first part's
-		// end pair, then the second part's three ids. accuracy is the only double and comes last.
-		super(startFirst_start, startFirst_end, endFirst_start, endFirst_end,
-		      startSecond_start, startSecond_end, endSecond_start,
-		      accuracy);
+	public JoinPo(int i1, int i2,
+	      int i3, int i4, int i5,
+	      int i6, int i7,
+	      double r1) {
+		super(i1, i2, i3, i4,
+		      i5, i6, i7,
+		      r1);
 	}
 }

@@ -16,7 +16,7 @@ public class MarkPo extends CommandIIIII {
 	 */
 	@Override
 	public int getCmdID() {
-		return 0xC9;
+		return Constants.CMD_MARKPO;
 	}
 
 	/**
@@ -26,32 +26,14 @@ public class MarkPo extends CommandIIIII {
 	 */
 	@Override
 	public String getCmdName() {
-		return "MarkPo";
+		return Constants.CMD_NAME_MARKPO;
 	}
 
 	/**
 	 * Constructs an MarkPo command.
-	 * 
-	 * @param executeWhenFalse
-	 *        the command is only executed when there is no other mark point. The
-	 *        original mark point points to a part in this case. The AP value of
-	 *        the execution should be zero
-	 * @param markStartPoint
-	 *        the marked point that has to be the start point of this part. 0 is
-	 *        set when the marked point is unknown
-	 * @param markEndPoint
-	 *        the marked point that has to be the end point of this part. 0 is
-	 *        set when the marked point is unknown
-	 * @param xWish
-	 *        wished x-coordinate of mark point in the real world
-	 * @param yWish
-	 *        wished  y- coordinate of mark point in the real world
-	 * 
 	 */
-	public MarkPo( int executeWhenFalse, int markStartPoint,
-	      int markEndPoint, int xWish,int yWish ) {
-		// xWish and yWish are ints here and fill the fourth and fifth slots of CommandIIIII. Per
-		// the parameter notes, a markStartPoint or markEndPoint of 0 means that point is unknown.
-		super(executeWhenFalse, markStartPoint, markEndPoint, xWish,yWish);
+	public MarkPo( int i1, int i2,
+	      int i3, int i4,int i5 ) {
+		super(i1, i2, i3, i4,i5);
 	}
 }

@@ -17,7 +17,7 @@ public class MidPoi extends CommandII {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x65;
+		return Constants.CMD_MIDPOI;
 	}
 
 	/**
@@ -25,17 +25,11 @@ public class MidPoi extends CommandII {
 	 */
 	@Override
       public String getCmdName() {
-		return "MidPoi";
+		return Constants.CMD_NAME_MIDPOI;
 	}
 
-/**
-* @param valueID: saves the point id
-* @param line: line parameter, midpoint of this line will be returned
-*/
-public MidPoi(int valueID, int line) {
+public MidPoi(int i1, int i2) {
 
-	// valueID comes first and the line second; MidPoi, OrthOp and ParaPo share this CommandII
-	// layout with ISLiLi.
-	super(valueID,line);
+	super(i1,i2);
 }
 }

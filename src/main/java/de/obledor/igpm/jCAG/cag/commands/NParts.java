@@ -17,7 +17,7 @@ public class NParts extends CommandIII {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x6D;
+		return Constants.CMD_NPARTS;
 	}
 
 	/**
@@ -25,15 +25,11 @@ public class NParts extends CommandIII {
 	 */
 	@Override
       public String getCmdName() {
-		return "NParts";
+		return Constants.CMD_NAME_NPARTS;
 	}
 
-	/**
-	 * @param valueID: saves the number of parts in a part with the point id of: part
-	 */
-	public NParts(int valueID, int part, int part2) {
-		// Three ints in declaration order, valueID, part, part2, matching CommandIII.
-		super(valueID, part, part2);
+	public NParts(int i1, int i2, int i3) {
+		super(i1, i2, i3);
 	}
 
 }

@@ -13,7 +13,7 @@ public class OrthOp extends CommandII {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x66;
+		return Constants.CMD_ORTHOP;
 	}
 
 	/**
@@ -21,16 +21,11 @@ public class OrthOp extends CommandII {
 	 */
 	@Override
       public String getCmdName() {
-		return "OrthOp";
+		return Constants.CMD_NAME_ORTHOP;
 	}
 
-/**
-* @param valueID: saves the point id
-* @param line: line parameter
-*/
-public OrthOp(int valueID, int line) {
+public OrthOp(int i1, int i2) {
 
-	// Same CommandII layout as MidPoi; only the id 0x66 and the name differ.
-	super(valueID,line);
+	super(i1,i2);
 }
 }

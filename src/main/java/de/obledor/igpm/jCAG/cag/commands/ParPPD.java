@@ -13,7 +13,7 @@ public class ParPPD extends CommandIIR {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x69;
+		return Constants.CMD_PARPPD;
 	}
 
 	/**
@@ -21,17 +21,11 @@ public class ParPPD extends CommandIIR {
 	 */
 	@Override
       public String getCmdName() {
-		return "ParPPD";
+		return Constants.CMD_NAME_PARPPD;
 	}
 
-/**
-* @param direction: saves the point id
-* @param distance
-* @param delta
-*/
-public ParPPD(int direction, int distance, double delta) {
+public ParPPD(int i1, int i2, double r1) {
 
-	// direction and distance are ints and delta the only double, in the order CommandIIR expects.
-	super(direction, distance, delta);
+	super(i1, i2, r1);
 }
 }

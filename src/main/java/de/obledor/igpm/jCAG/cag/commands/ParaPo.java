@@ -13,7 +13,7 @@ public class ParaPo extends CommandII {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x67;
+		return Constants.CMD_PARAPO;
 	}
 
 	/**
@@ -21,15 +21,10 @@ public class ParaPo extends CommandII {
 	 */
 	@Override
       public String getCmdName() {
-		return "ParaPo";
+		return Constants.CMD_NAME_PARAPO;
 	}
-/**
-* @param valueID: saves the point id
-* @param line: line parameter, is closest to point_id
-*/
-public ParaPo(int valueID, int line) {
+public ParaPo(int i1, int i2) {
 
-	// Same CommandII layout as MidPoi and OrthOp; their ids 0x65 to 0x67 run consecutively.
-	super(valueID,line);
+	super(i1,i2);
 }
 }

@@ -17,8 +17,7 @@ public class PolyL2 extends CommandIIIIIIRRBA2I {
 	 */
 	@Override
 	public int getCmdID() {
-		// Directly below PolyLi at 0xEF; PolyL2 adds valueSecond and a wished stop point.
-		return 0xEE;
+		return Constants.CMD_POLYL2;
 	}
 
 	/**
@@ -28,43 +27,18 @@ public class PolyL2 extends CommandIIIIIIRRBA2I {
 	 */
 	@Override
 	public String getCmdName() {
-		return "PolyL2";
+		return Constants.CMD_NAME_POLYL2;
 	}
 
 	/**
 	 * Constructs an PolyL2 command
-	 * 
-	 * @param valueCentre
-	 *            id to save the center point of the polyline
-	 * @param valueLast
-	 *            id to define the stop point of the polyline
-	 * @param valueFirst
-	 *            id to define the startpoint of the polyline
-	 * @param valueSecond
-	 *            id of a further point of the polyline
-	 * @param xCentre_wish
-	 *            real world wished x coordinate of spline center
-	 * @param yCentre_wish
-	 *            real world wished y coordinate of spline center
-	 * @param xLast_wish
-	 *            real world wished x coordinate of stop point
-	 * @param yLast_wish
-	 *            real world wished y coordinate of stop point
-	 * @param direction
-	 *            false, if the polyline goes from center point to the start or
-	 *            if false --> goes to the end point
-	 * @param points
-	 *            defines the points of the polyline
 	 */
-	public PolyL2(int valueCentre, int valueLast, int valueFirst,
-	      int valueSecond, int xCentre_wish, int yCentre_wish,
-	      double xLast_wish, double yLast_wish,
-	      boolean direction, List<int[]> points) {
-		// Six ints, two doubles, a boolean, then the points list, matching CommandIIIIIIRRBA2I.
-		// The centre wish coordinates travel as ints in the fifth and sixth slots; the stop point
-		// wish coordinates are doubles.
-		super(valueCentre, valueLast, valueFirst, valueSecond, xCentre_wish,
-		      yCentre_wish, xLast_wish, yLast_wish, direction, points);
+	public PolyL2(int i1, int i2, int i3,
+	      int i4, int i5, int i6,
+	      double r1, double r2,
+	      boolean b1, List<int[]> a2i1) {
+		super(i1, i2, i3, i4, i5,
+		      i6, r1, r2, b1, a2i1);
 	}
 
 }

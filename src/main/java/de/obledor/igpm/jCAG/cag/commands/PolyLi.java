@@ -16,7 +16,7 @@ public class PolyLi extends CommandIIIRRBA2I {
 	 */
 	@Override
 	public int getCmdID() {
-		return 0xEF;
+		return Constants.CMD_POLYLI;
 	}
 
 	/**
@@ -26,36 +26,17 @@ public class PolyLi extends CommandIIIRRBA2I {
 	 */
 	@Override
 	public String getCmdName() {
-		return "PolyLi";
+		return Constants.CMD_NAME_POLYLI;
 	}
 
 	/**
 	 * Constructs an PolyLi command
-	 * 
-	 * @param valueCentre
-	 *            id to save the center point of the polyline
-	 * @param valueLast
-	 *            id to define the stop point of the polyline
-	 * @param valueFirst
-	 *            id to define the startpoint of the polyline
-	 * @param xCentre_wish
-	 *            real world wished x coordinate of spline center
-	 * @param yCentre_wish
-	 *            real world wished y coordinate of spline center
-	 * @param direction
-	 *            false, if the polyline goes from center point to the start or
-	 *            if false --> goes to the end point
-	 * @param points
-	 *            defines the points of the polyline
 	 */
-	public PolyLi(int valueCentre, int valueLast, int valueFirst,
-	      double xCentre_wish, double yCentre_wish, boolean direction,
-	      List<int[]> points) {
-		// Unlike PolyL2, the centre wish coordinates are doubles here, and there is no second
-		// point and no stop point wish. The points list is handed to the superclass as the final
-		// argument.
-		super(valueCentre, valueLast, valueFirst, xCentre_wish, yCentre_wish,
-		      direction, points);
+	public PolyLi(int i1, int i2, int i3,
+	      double r1, double r2, boolean b1,
+	      List<int[]> a2i1) {
+		super(i1, i2, i3, r1, r2,
+		      b1, a2i1);
 	}
 
 }

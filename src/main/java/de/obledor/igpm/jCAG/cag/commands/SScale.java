@@ -14,7 +14,7 @@ public class SScale extends CommandRRRR {
 	 */
 	@Override
 	public int getCmdID() {
-		return 0xC7;
+		return Constants.CMD_SSCALE;
 	}
 
 	/**
@@ -24,7 +24,7 @@ public class SScale extends CommandRRRR {
 	 */
 	@Override
 	public String getCmdName() {
-		return "SScale";
+		return Constants.CMD_NAME_SSCALE;
 	}
 
 	/**

@@ -15,7 +15,7 @@ public class Spline extends CommandIA2I {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x29;
+		return Constants.CMD_DEFSPL;
 	}
 
 	/**
@@ -24,16 +24,11 @@ public class Spline extends CommandIA2I {
 	@Override
       public String getCmdName() {
 		// The name is DefSpl, not the class name.
-		return "DefSpl";
+		return Constants.CMD_NAME_DEFSPL;
 	}
 	
-	/**
-	
-	 * @param valueID: saves the point id
-	 * @param points: grid of points, which describe the spline
-	 */
-	public Spline(int valueID, List<int[]> points) {
-		super(valueID, points);
+	public Spline(int i1, List<int[]> a2i1) {
+		super(i1, a2i1);
 		
 	}
 	

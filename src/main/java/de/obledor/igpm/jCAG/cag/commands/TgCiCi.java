@@ -14,7 +14,7 @@ public class TgCiCi extends CommandIIIIRR {
 	 */
 	@Override
       public int getCmdID() {
-		return 0xA7;
+		return Constants.CMD_TGCICI;
 	}
 
 	/**
@@ -22,14 +22,12 @@ public class TgCiCi extends CommandIIIIRR {
 	 */
 	@Override
       public String getCmdName() {
-		return "TgCiCi";
+		return Constants.CMD_NAME_TGCICI;
 	}
 
-	public TgCiCi(int value, int centre, int tangent, int repetitionSaveAll,
-	      double startAngle, double lengthAngle) {
+	public TgCiCi(int i1, int i2, int i3, int i4,
+	      double r1, double r2) {
 
-		// Four ints then two angles as doubles; TgCiEl, TgElEl and TgSpSp share this CommandIIIIRR
-		// layout.
-		super(value, centre, tangent, repetitionSaveAll, startAngle, lengthAngle);
+		super(i1, i2, i3, i4, r1, r2);
 	}
 }

@@ -14,7 +14,7 @@ public class TgCiEl extends CommandIIIIRR {
 	 */
 	@Override
       public int getCmdID() {
-		return 0xA8;
+		return Constants.CMD_TGCIEL;
 	}
 
 	/**
@@ -22,13 +22,11 @@ public class TgCiEl extends CommandIIIIRR {
 	 */
 	@Override
       public String getCmdName() {
-		return "TgCiEl";
+		return Constants.CMD_NAME_TGCIEL;
 	}
 
-public TgCiEl(int value, int ellipsID, int point, int repetitions, double startAngle, double lengthAngle) {
+public TgCiEl(int i1, int i2, int i3, int i4, double r1, double r2) {
 
-	// ellipsID fills the second int slot and repetitions the fourth, the positions TgCiCi uses for
-	// centre and repetitionSaveAll.
-	super(value, ellipsID, point, repetitions, startAngle, lengthAngle);
+	super(i1, i2, i3, i4, r1, r2);
 }
 }

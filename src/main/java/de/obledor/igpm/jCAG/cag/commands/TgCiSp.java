@@ -14,7 +14,7 @@ public class TgCiSp extends CommandIIIRR {
 	 */
 	@Override
       public int getCmdID() {
-		return 0xA9;
+		return Constants.CMD_TGCISP;
 	}
 
 	/**
@@ -22,12 +22,11 @@ public class TgCiSp extends CommandIIIRR {
 	 */
 	@Override
       public String getCmdName() {
-		return "TgCiSp";
+		return Constants.CMD_NAME_TGCISP;
 	}
 
-public TgCiSp(int value, int ellipsID, int point, double startAngle, double lengthAngle) {
+public TgCiSp(int i1, int i2, int i3, double r1, double r2) {
 
-	// Three ints and two angle doubles; TgElSp uses the same CommandIIIRR layout with id 0xAB.
-	super(value, ellipsID, point, startAngle, lengthAngle);
+	super(i1, i2, i3, r1, r2);
 }
 }

@@ -14,7 +14,7 @@ public class TgElEl extends CommandIIIIRR {
 	 */
 	@Override
       public int getCmdID() {
-		return 0xAA;
+		return Constants.CMD_TGELEL;
 	}
 
 	/**
@@ -22,12 +22,11 @@ public class TgElEl extends CommandIIIIRR {
 	 */
 	@Override
       public String getCmdName() {
-		return "TgElEl";
+		return Constants.CMD_NAME_TGELEL;
 	}
 
-public TgElEl(int value, int ellipsID, int point, int repetitions, double startAngle, double lengthAngle) {
+public TgElEl(int i1, int i2, int i3, int i4, double r1, double r2) {
 
-	// Same layout as TgCiEl; the angles stay last, with startAngle before lengthAngle.
-	super(value, ellipsID, point, repetitions, startAngle, lengthAngle);
+	super(i1, i2, i3, i4, r1, r2);
 }
 }

@@ -14,7 +14,7 @@ public class TgElSp extends CommandIIIRR {
 	 */
 	@Override
       public int getCmdID() {
-		return 0xAB;
+		return Constants.CMD_TGELSP;
 	}
 
 	/**
@@ -22,13 +22,12 @@ public class TgElSp extends CommandIIIRR {
 	 */
 	@Override
       public String getCmdName() {
-		return "TgElSp";
+		return Constants.CMD_NAME_TGELSP;
 	}
 
-	public TgElSp(int value, int ellipsID, int point, double startAngle, double lengthAngle) {
+	public TgElSp(int i1, int i2, int i3, double r1, double r2) {
 
-		// Same layout as TgCiSp at 0xA9; only the id and name tell them apart.
-		super(value, ellipsID, point, startAngle, lengthAngle);
+		super(i1, i2, i3, r1, r2);
 	}
 
 }

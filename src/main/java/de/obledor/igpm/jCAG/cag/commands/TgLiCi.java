@@ -14,7 +14,7 @@ public class TgLiCi extends CommandIIBB {
 	 */
 	@Override
       public int getCmdID() {
-		return 0xA4;
+		return Constants.CMD_TGLICI;
 	}
 
 	/**
@@ -22,13 +22,12 @@ public class TgLiCi extends CommandIIBB {
 	 */
 	@Override
       public String getCmdName() {
-		return "TgLiCi";
+		return Constants.CMD_NAME_TGLICI;
 	}
 
-	public TgLiCi(int value, int centre,boolean newParts,boolean recreate) {
+	public TgLiCi(int i1, int i2,boolean b1,boolean b2) {
 
-		// Same CommandIIBB layout as TgPoCi; the two booleans follow the two ids.
-		super(value,centre,newParts,recreate);
+		super(i1,i2,b1,b2);
 	}
 
 }

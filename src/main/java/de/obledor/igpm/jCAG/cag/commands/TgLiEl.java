@@ -14,7 +14,7 @@ public class TgLiEl extends CommandIIBB {
 	 */
 	@Override
       public int getCmdID() {
-		return 0xA5;
+		return Constants.CMD_TGLIEL;
 	}
 
 	/**
@@ -22,12 +22,11 @@ public class TgLiEl extends CommandIIBB {
 	 */
 	@Override
       public String getCmdName() {
-		return "TgLiEl";
+		return Constants.CMD_NAME_TGLIEL;
 	}
 
-public TgLiEl(int value, int ellipsID,boolean newParts,boolean recreateEllipse) {
+public TgLiEl(int i1, int i2,boolean b1,boolean b2) {
 
-	// recreateEllipse fills the second boolean slot, the one TgLiCi calls recreate.
-	super(value,ellipsID,newParts,recreateEllipse);
+	super(i1,i2,b1,b2);
 }
 }

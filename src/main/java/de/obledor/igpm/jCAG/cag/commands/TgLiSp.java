@@ -14,7 +14,7 @@ public class TgLiSp extends CommandIIIR {
 	 */
 	@Override
       public int getCmdID() {
-		return 0xA6;
+		return Constants.CMD_TGLISP;
 	}
 
 	/**
@@ -22,12 +22,11 @@ public class TgLiSp extends CommandIIIR {
 	 */
 	@Override
       public String getCmdName() {
-		return "TgLiSp";
+		return Constants.CMD_NAME_TGLISP;
 	}
 
-public TgLiSp(int value, int ellipsID, int point, double startAngle) {
+public TgLiSp(int i1, int i2, int i3, double r1) {
 
-	// Three ints then startAngle; unlike TgCiSp, there is no length angle.
-	super(value, ellipsID, point, startAngle);
+	super(i1, i2, i3, r1);
 }
 }

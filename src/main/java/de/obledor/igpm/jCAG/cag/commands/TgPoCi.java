@@ -13,7 +13,7 @@ public class TgPoCi extends CommandIIBB {
 	 */
 	@Override
       public int getCmdID() {
-		return 0xA1;
+		return Constants.CMD_TGPOCI;
 	}
 
 	/**
@@ -21,13 +21,12 @@ public class TgPoCi extends CommandIIBB {
 	 */
 	@Override
       public String getCmdName() {
-		return "TgPoCi";
+		return Constants.CMD_NAME_TGPOCI;
 	}
 
-	public TgPoCi(int value, int centre,boolean newParts,boolean recreate) {
+	public TgPoCi(int i1, int i2,boolean b1,boolean b2) {
 
-		// Ids 0xA1 to 0xA3 are the point tangents to circle, ellipse and spline.
-		super(value,centre,newParts,recreate);
+		super(i1,i2,b1,b2);
 	}
 
 }

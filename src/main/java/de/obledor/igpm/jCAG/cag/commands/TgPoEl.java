@@ -13,7 +13,7 @@ public class TgPoEl extends CommandIIBB {
 	 */
 	@Override
       public int getCmdID() {
-		return 0xA2;
+		return Constants.CMD_TGPOEL;
 	}
 
 	/**
@@ -21,12 +21,11 @@ public class TgPoEl extends CommandIIBB {
 	 */
 	@Override
       public String getCmdName() {
-		return "TgPoEl";
+		return Constants.CMD_NAME_TGPOEL;
 	}
 
-	public TgPoEl(int value, int centre,boolean newParts,boolean recreate) {
+	public TgPoEl(int i1, int i2,boolean b1,boolean b2) {
 
-		// Same layout and argument order as TgPoCi; only the id 0xA2 and the name differ.
-		super(value,centre, newParts, recreate);
+		super(i1,i2, b1, b2);
 	}
 }

@@ -13,7 +13,7 @@ public class TgPoSp extends CommandIIIR {
 	 */
 	@Override
       public int getCmdID() {
-		return 0xA3;
+		return Constants.CMD_TGPOSP;
 	}
 
 	/**
@@ -21,12 +21,11 @@ public class TgPoSp extends CommandIIIR {
 	 */
 	@Override
       public String getCmdName() {
-		return "TgPoSp";
+		return Constants.CMD_NAME_TGPOSP;
 	}
 
-public TgPoSp(int value, int spline,  int point, double startAngle) {
+public TgPoSp(int i1, int i2,  int i3, double r1) {
 
-	// spline is the second int and point the third; startAngle is the only double.
-	super(value, spline, point, startAngle);
+	super(i1, i2, i3, r1);
 }
 }

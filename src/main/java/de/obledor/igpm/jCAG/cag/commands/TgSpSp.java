@@ -13,7 +13,7 @@ public class TgSpSp extends CommandIIIIRR {
 	 */
 	@Override
       public int getCmdID() {
-		return 0xAC;
+		return Constants.CMD_TGSPSP;
 	}
 
 	/**
@@ -21,12 +21,11 @@ public class TgSpSp extends CommandIIIIRR {
 	 */
 	@Override
       public String getCmdName() {
-		return "TgSpSp";
+		return Constants.CMD_NAME_TGSPSP;
 	}
 
-public TgSpSp(int value, int ellipsID1, int ellipsID2, int point, double startAngle, double lengthAngle) {
+public TgSpSp(int i1, int i2, int i3, int i4, double r1, double r2) {
 
-	// Both curve ids come before point, so the two curves fill the second and third int slots.
-	super(value, ellipsID1, ellipsID2, point,  startAngle, lengthAngle);
+	super(i1, i2, i3, i4,  r1, r2);
 }
 }

@@ -17,7 +17,7 @@ public class TransF extends CommandIIIIBBA2I {
 	 */
 	@Override
       public int getCmdID() {
-		return 0x41;
+		return Constants.CMD_TRANSF;
 	}
 
 	/**
@@ -27,35 +27,15 @@ public class TransF extends CommandIIIIBBA2I {
 	 */
 	@Override
       public String getCmdName() {
-		return "TransF";
+		return Constants.CMD_NAME_TRANSF;
 	}
 
 	/**
 	 * Construct an transF command.
-	 * 
-	 * @param startpoint
-	 *            new position of startpoint (x- and y- value),
-	 * @param xOldValue
-	 *            a value which the x-coordinates of all points in the part are
-	 *            compared with, the difference rises to all other x-coordinates
-	 * @param yOldValue
-	 *            a value with which the y-coordinates of all points in the part
-	 *            are compared, the difference rises to all other y-coordinates
-	 * @param centre
-	 *            id to save rotation center
-	 * @param saveAll
-	 *            if all lines to start point are to be resaved
-	 * @param moveToStartPoint
-	 *            if part is to be moved to the start point
-	 * @param pgParts
-	 *            saves the other part
 	 */
-	public TransF(int xOldValue, int yOldValue, int startpoint, int centre,
-	      boolean saveAll, boolean moveToStartPoint,List<int[]> pgParts) {
+	public TransF(int i1, int i2, int i3, int i4,
+	      boolean b1, boolean b2,List<int[]> a2i1) {
 
-		// Slots follow the declaration order xOldValue, yOldValue, startpoint, centre, not the
-		// order of the notes above. saveAll and moveToStartPoint come next, and the part list goes
-		// last, as CommandIIIIBBA2I expects.
-		super(xOldValue, yOldValue, startpoint, centre,saveAll, moveToStartPoint, pgParts);
+		super(i1, i2, i3, i4,b1, b2, a2i1);
 	}
 }
