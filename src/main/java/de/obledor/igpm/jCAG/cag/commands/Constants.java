@@ -213,16 +213,9 @@ public class Constants {
 	public static final String CMD_NAME_TGSPSP="TgSpSp";
 	public static final String CMD_NAME_DEFPONL="DefPonL";
 	public static final String CMD_NAME_PARPPD="ParPPD";
-	/**
-	 * The constant name is spelled with a lowercase l (DEFEl5), and callers must use that exact
-	 * spelling.
-	 */
-	public static final String CMD_NAME_DEFEl5="DefEl5";
+	public static final String CMD_NAME_DEFEL5="DefEl5";
 	public static final String CMD_NAME_DEFSPL="DefSpl";
-	/**
-	 * Same lowercase l here (DEFElQ).
-	 */
-	public static final String CMD_NAME_DEFElQ="DefElQ";
+	public static final String CMD_NAME_DEFELQ="DefElQ";
 	public static final String CMD_NAME_ROTATE="Rotate";
 	public static final String CMD_NAME_DRAWH0="DrawH0";
 	public static final String CMD_NAME_TGELEL="TgElEl";

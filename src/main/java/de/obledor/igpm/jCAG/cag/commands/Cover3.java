@@ -24,7 +24,7 @@ public class Cover3 extends CommandIIIA2I {
 	 */
 	@Override
 	public String toString(){
-		Object[] o = {new Integer(i1), new Integer(i2), new Integer(i3)};
+		Object[] o = {i1, i2, i3};
 		return toString(o);
 	}
 	

@@ -16,6 +16,6 @@ public class DefEl5 extends CommandIIIII {
 	}
 	@Override
 	public String getCmdName() {
-		return Constants.CMD_NAME_DEFEl5;
+		return Constants.CMD_NAME_DEFEL5;
 	}
 }

@@ -19,7 +19,7 @@ public class DefElQ extends CommandIIIIB {
 
 	@Override
 	public String getCmdName() {
-		return Constants.CMD_NAME_DEFElQ;
+		return Constants.CMD_NAME_DEFELQ;
 	}
 
 }

@@ -28,15 +28,7 @@ public class DrawMHo extends CommandIIIIIIIIRRA2I {
 	 */
 	@Override
 	public String toString(){
-		StringBuilder string = new StringBuilder();
-		string.append("CovBd1(");
-		string.append(i8);
-		for(int i = 0; i < i8; i++){
-			string.append(',');
-		}
-		Object[] o = {new Integer(i1),new Integer(i2),new Integer(i3),
-				new Integer(i4),new Integer(i5),new Integer(i6),
-				new Integer(i7),new Double(r1),new Double(r2)};
+		Object[] o = {i1, i2, i3, i4, i5, i6, i7, r1, r2};
 		return toString(o);
 	}
 	
