@@ -398,12 +398,11 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int k = toInt(subArray(data, offset, 2));
 				offset += 2;
-				byte b = (byte) data[offset];
-				offset++;
 				// A flag byte counts as true only when its signed value is above zero. So 0x01 to
 				// 0x7F give true, while 0x00 and 0x80 to 0xFF give false. Every flag byte below
 				// follows the same rule.
-				boolean a = (new Byte(b).intValue() > 0);
+				boolean a = data[offset] > 0;
+				offset++;
 				cmd = new DefElQ(n, m, l, k, a);
 				break;
 			}
@@ -439,11 +438,9 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				double winkel = toReal(subArray(data, offset, 8));
 				offset += 8;
-				byte b = (byte) data[offset];
-				boolean a = (new Byte(b).intValue() > 0);
+				boolean a = data[offset] > 0;
 				offset++;
-				b = (byte) data[offset];
-				boolean in = (new Byte(b).intValue() > 0);
+				boolean in = data[offset] > 0;
 				offset++;
 				// The list starts after three integers, one real and two flag bytes, at 2 + 6 + 8
 				// + 2 = 18, and runs to the end of the block.
@@ -460,11 +457,9 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int l = toInt(subArray(data, offset, 2));
 				offset += 2;
-				byte b = (byte) data[offset];
-				boolean a = (new Byte(b).intValue() > 0);
+				boolean a = data[offset] > 0;
 				offset++;
-				b = (byte) data[offset];
-				boolean in = (new Byte(b).intValue() > 0);
+				boolean in = data[offset] > 0;
 				offset++;
 				// The list starts after four integers and two flag bytes, at 2 + 8 + 2 = 12.
 				List<int[]> ptListe = toIntArrayList(subArray(data, offset, data.length-offset));
@@ -474,18 +469,18 @@ public class CagParserService extends ByteParserService {
 			case 0x57: {
 				// The six reals sit back to back from offset 2, so the block needs at least 2 +
 				// 6*8 = 50 bytes.
-				double minA = toReal(subArray(data, offset, 8));
+				double xOrig = toReal(subArray(data, offset, 8));
 				offset += 8;
-				double minB = toReal(subArray(data, offset, 8));
+				double xLen = toReal(subArray(data, offset, 8));
 				offset += 8;
-				double maxA = toReal(subArray(data, offset, 8));
+				double yOrig = toReal(subArray(data, offset, 8));
 				offset += 8;
-				double maxB = toReal(subArray(data, offset, 8));
+				double yLen = toReal(subArray(data, offset, 8));
 				offset += 8;
-				double kePu = toReal(subArray(data, offset, 8));
+				double zOrig = toReal(subArray(data, offset, 8));
 				offset += 8;
-				double tiefe = toReal(subArray(data, offset, 8));
-				cmd = new AxoBdy(minA, minB, maxA, maxB, kePu, tiefe);
+				double zLen = toReal(subArray(data, offset, 8));
+				cmd = new AxoBdy(xOrig, xLen, yOrig, yLen, zOrig, zLen);
 				break;
 			}
 			case 0x58: {				
@@ -495,18 +490,17 @@ public class CagParserService extends ByteParserService {
 				offset += 2;			
 				int k = toInt(subArray(data, offset, 2));
 				offset += 2;
-				double minA = toReal(subArray(data, offset, 8));
+				double phis = toReal(subArray(data, offset, 8));
 				offset += 8;
-				double minB = toReal(subArray(data, offset, 8));
+				double tetas = toReal(subArray(data, offset, 8));
 				offset += 8;
-				double maxA = toReal(subArray(data, offset, 8));
+				double scal = toReal(subArray(data, offset, 8));
 				offset += 8;
-				double maxB = toReal(subArray(data, offset, 8));
+				double dist = toReal(subArray(data, offset, 8));
 				offset += 8;
-				// This flag sits at offset 2 + 3*2 + 4*8 = 40, after the four bounding reals.
-				byte b = (byte) data[offset];
-				boolean g = (new Byte(b).intValue() > 0);			
-				cmd = new AxoDef(n, m, k, minA, minB, maxA, maxB, g);
+				// This flag sits at offset 2 + 3*2 + 4*8 = 40, after the four reals.
+				boolean g = data[offset] > 0;			
+				cmd = new AxoDef(n, m, k, phis, tetas, scal, dist, g);
 				break;
 			}
 			case 0x59: {
@@ -548,8 +542,7 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int l = toInt(subArray(data, offset, 2));
 				offset += 2;
-				byte b = (byte) data[offset];
-				boolean a = (new Byte(b).intValue() > 0);
+				boolean a = data[offset] > 0;
 				cmd = new DoDist(n, m, k, l, a);
 				break;
 			}
@@ -582,8 +575,7 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int s = toInt(subArray(data, offset, 2));
 				offset += 2;
-				byte b = (byte) data[offset];
-				boolean a = (new Byte(b).intValue() > 0);
+				boolean a = data[offset] > 0;
 				cmd = new DoDFac(n, m, l, k, s, a);
 				break;
 			}
@@ -625,11 +617,9 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int m = toInt(subArray(data, offset, 2));
 				offset += 2;
-				byte b = (byte) data[offset];
-				boolean in = (new Byte(b).intValue() > 0);
+				boolean in = data[offset] > 0;
 				offset++;
-				b = (byte) data[offset];
-				boolean doZuPo = (new Byte(b).intValue() > 0);
+				boolean doZuPo = data[offset] > 0;
 				// The flag order here is in then doZuPo, and the constructor takes them in that
 				// order.
 				cmd = new ISLiCi(n, m, in, doZuPo);
@@ -640,11 +630,9 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int m = toInt(subArray(data, offset, 2));
 				offset += 2;
-				byte b = (byte) data[offset];
-				boolean in = (new Byte(b).intValue() > 0);
+				boolean in = data[offset] > 0;
 				offset++;
-				b = (byte) data[offset];
-				boolean doZuPo = (new Byte(b).intValue() > 0);
+				boolean doZuPo = data[offset] > 0;
 				cmd = new ISLiEl(n, m, in, doZuPo);
 				break;
 			}
@@ -668,8 +656,7 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int l = toInt(subArray(data, offset, 2));
 				offset += 2;
-				byte b = (byte) data[offset];
-				boolean doZuPo = (new Byte(b).intValue() > 0);
+				boolean doZuPo = data[offset] > 0;
 				cmd = new ISLC_S(n, m, k, l, doZuPo);
 				break;
 			}
@@ -682,8 +669,7 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int l = toInt(subArray(data, offset, 2));
 				offset += 2;
-				byte b = (byte) data[offset];
-				boolean doZuPo = (new Byte(b).intValue() > 0);
+				boolean doZuPo = data[offset] > 0;
 				cmd = new ISLE_S(n, m, k, l, doZuPo);
 				break;
 			}
@@ -692,11 +678,9 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int m = toInt(subArray(data, offset, 2));
 				offset += 2;
-				byte b = (byte) data[offset];
-				boolean in = (new Byte(b).intValue() > 0);
+				boolean in = data[offset] > 0;
 				offset++;
-				b = (byte) data[offset];
-				boolean doZuPo = (new Byte(b).intValue() > 0);
+				boolean doZuPo = data[offset] > 0;
 				cmd = new ISCiCi(n, m, in, doZuPo);
 				break;
 			}
@@ -735,8 +719,7 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int s = toInt(subArray(data, offset, 2));
 				offset += 2;
-				byte b = (byte) data[offset];
-				boolean doZuPo = (new Byte(b).intValue() > 0);
+				boolean doZuPo = data[offset] > 0;
 				cmd = new ISCC_A(n, m, k, l, s, doZuPo);
 				break;
 			}
@@ -749,8 +732,7 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int l = toInt(subArray(data, offset, 2));
 				offset += 2;
-				byte b = (byte) data[offset];
-				boolean doZuPo = (new Byte(b).intValue() > 0);
+				boolean doZuPo = data[offset] > 0;
 				cmd = new ISCC_S(n, m, k, l, doZuPo);
 				break;
 			}
@@ -798,14 +780,12 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int m = toInt(subArray(data, offset, 2));
 				offset += 2;
-				byte b = (byte) data[offset];
 				// The two flag bytes come as doZuPo then in, the reverse of the ISLiCi, ISLiEl and
 				// ISCiCi blocks. Swapping the reads would silently exchange the two values; the
 				// same order holds for 0xA2, 0xA4, 0xA5 and 0xF9.
-				boolean doZuPo = (new Byte(b).intValue() > 0);
+				boolean doZuPo = data[offset] > 0;
 				offset++;
-				b = (byte) data[offset];
-				boolean in = (new Byte(b).intValue() > 0);
+				boolean in = data[offset] > 0;
 				cmd = new TgPoCi(n, m, doZuPo, in);
 				break;
 			}
@@ -814,11 +794,9 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int m = toInt(subArray(data, offset, 2));
 				offset += 2;
-				byte b = (byte) data[offset];
-				boolean doZuPo = (new Byte(b).intValue() > 0);
+				boolean doZuPo = data[offset] > 0;
 				offset++;
-				b = (byte) data[offset];
-				boolean in = (new Byte(b).intValue() > 0);
+				boolean in = data[offset] > 0;
 				cmd = new TgPoEl(n, m, doZuPo, in);
 				break;
 			}
@@ -838,11 +816,9 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int m = toInt(subArray(data, offset, 2));
 				offset += 2;
-				byte b = (byte) data[offset];
-				boolean doZuPo = (new Byte(b).intValue() > 0);
+				boolean doZuPo = data[offset] > 0;
 				offset++;
-				b = (byte) data[offset];
-				boolean in = (new Byte(b).intValue() > 0);
+				boolean in = data[offset] > 0;
 				cmd = new TgLiCi(n, m, doZuPo, in);
 				break;
 			}
@@ -851,11 +827,9 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int m = toInt(subArray(data, offset, 2));
 				offset += 2;
-				byte b = (byte) data[offset];
-				boolean doZuPo = (new Byte(b).intValue() > 0);
+				boolean doZuPo = data[offset] > 0;
 				offset++;
-				b = (byte) data[offset];
-				boolean in = (new Byte(b).intValue() > 0);
+				boolean in = data[offset] > 0;
 				cmd = new TgLiEl(n, m, doZuPo, in);
 				break;
 			}
@@ -993,14 +967,14 @@ public class CagParserService extends ByteParserService {
 			}
 			case 0xC7: {
 				// The four reals from offset 2 need a block of at least 34 bytes.
-				double minA = toReal(subArray(data, offset, 8));
+				double minX = toReal(subArray(data, offset, 8));
 				offset += 8;
-				double minB = toReal(subArray(data, offset, 8));
+				double maxX = toReal(subArray(data, offset, 8));
 				offset += 8;
-				double maxA = toReal(subArray(data, offset, 8));
+				double minY = toReal(subArray(data, offset, 8));
 				offset += 8;
-				double maxB = toReal(subArray(data, offset, 8));
-				cmd = new SScale(minA, minB, maxA, maxB);
+				double maxY = toReal(subArray(data, offset, 8));
+				cmd = new SScale(minX, maxX, minY, maxY);
 				break;
 			}
 			case 0xC9: {
@@ -1048,7 +1022,7 @@ public class CagParserService extends ByteParserService {
 				offset += 2;
 				int freq = toInt(subArray(data, offset, 2));
 				offset += 2;
-				int Spitz = toInt(subArray(data, offset, 2));
+				int spitz = toInt(subArray(data, offset, 2));
 				offset += 2;
 				int w = toInt(subArray(data, offset, 2));
 				offset += 2;
@@ -1058,7 +1032,7 @@ public class CagParserService extends ByteParserService {
 				offset += 8;
 				// The list starts at 2 + 8*2 + 2*8 = 34 and runs to the end of the block.
 				List<int[]> ptListe = toIntArrayList(subArray(data, offset, data.length-offset));
-				cmd = new DrawMHo(n, m, k, l, o, freq, Spitz, w, atop, aalp, ptListe);
+				cmd = new DrawMHo(n, m, k, l, o, freq, spitz, w, atop, aalp, ptListe);
 				break;
 			}
 			case 0xDA: {
@@ -1165,8 +1139,7 @@ public class CagParserService extends ByteParserService {
 				offset += 8;
 				double fs = toReal(subArray(data, offset, 8));
 				offset += 8;
-				byte b = (byte) data[offset];
-				boolean in = (new Byte(b).intValue() > 0);
+				boolean in = data[offset] > 0;
 				offset++;
 				// Unlike the other list-carrying commands, k bounds the list here. Exactly 4*k
 				// bytes are taken after the flag byte, so k = 5 takes 20 bytes, and any bytes
@@ -1187,8 +1160,7 @@ public class CagParserService extends ByteParserService {
 				offset += 8;
 				double fs = toReal(subArray(data, offset, 8));
 				offset += 8;
-				byte b = (byte) data[offset];
-				boolean in = (new Byte(b).intValue() > 0);
+				boolean in = data[offset] > 0;
 				offset++;
 				// The same 4*k rule as in 0xEE applies. Here the list starts at offset 2 + 3*2 +
 				// 2*8 + 1 = 25.
@@ -1261,11 +1233,9 @@ public class CagParserService extends ByteParserService {
 				offset += 8;
 				double q = toReal(subArray(data, offset, 8));
 				offset += 8;
-				byte b = (byte) data[offset];
-				boolean doZuPo = (new Byte(b).intValue() > 0);
+				boolean doZuPo = data[offset] > 0;
 				offset++;
-				b = (byte) data[offset];
-				boolean in = (new Byte(b).intValue() > 0);
+				boolean in = data[offset] > 0;
 				offset++;
 				// The list starts after one integer, two reals and two flag bytes, at 2 + 2 + 16 +
 				// 2 = 22.

@@ -16,8 +16,6 @@ import org.apache.log4j.Logger;
 
 public class DtaParserService extends ByteParserService {
 	private static final Logger logger = Logger.getLogger(DtaParserService.class);
-	
-	private final ByteParserService byteParserService = new ByteParserService();
 
 	/**
 	 * Lies eine DTA-Datei ein
