@@ -77,9 +77,9 @@ public class ByteParserService {
 	 */
 	protected double toReal(byte[] bytes) {
 		// kehre die Folge der 8 Byte
-		byte[] b = new byte[8];
-		for (int i = 0; i < 8; i++) {
-			b[i] = bytes[8 - i - 1];
+		byte[] b = new byte[REAL_SIZE];
+		for (int i = 0; i < REAL_SIZE; i++) {
+			b[i] = bytes[REAL_SIZE - i - 1];
 		}
 		// ByteBuffer reads big-endian by default, so the little-endian bytes of the file are
 		// reversed first. Only the first 8 input bytes are used, and fewer than 8 throw
@@ -90,9 +90,9 @@ public class ByteParserService {
 	protected int[] toIntArray(byte[] bytes) {
 		// Each value takes two bytes, and an odd trailing byte is ignored, so 5 bytes give 2
 		// values.
-		int[] array = new int[bytes.length / 2];
+		int[] array = new int[bytes.length / SHORTINT_SIZE];
 		for (int i = 0; i < array.length; i++)
-			array[i] = toInt(subArray(bytes, i * 2, 2));
+			array[i] = toInt(subArray(bytes, i * SHORTINT_SIZE, SHORTINT_SIZE));
 
 		return array;
 	}
@@ -100,13 +100,13 @@ public class ByteParserService {
 	protected List<int[]> toIntArrayList(byte[] bytes) {
 		List<int[]> list = new ArrayList<int[]>();
 
-		int anzInts = bytes.length / 2;
+		int anzInts = bytes.length / SHORTINT_SIZE;
 		for (int i = 0; i < anzInts; i++) {
 			int[] array = new int[2];
-			array[0] = toInt(subArray(bytes, (i) * 2, 2));
+			array[0] = toInt(subArray(bytes, (i) * SHORTINT_SIZE, SHORTINT_SIZE));
 			// Each list entry takes two consecutive 2-byte values, so the counter advances once
 			// here and once in the loop header. Entry n reads bytes 4n to 4n+3.
-			array[1] = toInt(subArray(bytes, (++i) * 2, 2));
+			array[1] = toInt(subArray(bytes, (++i) * SHORTINT_SIZE, SHORTINT_SIZE));
 			list.add(array);
 		}
 

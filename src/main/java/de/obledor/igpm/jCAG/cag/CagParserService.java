@@ -138,9 +138,9 @@ public class CagParserService extends ByteParserService {
 			// The table holds nC + 1 two-byte lengths. For nC = 3 it spans 8 bytes, and the first
 			// command block begins at offset 256 + 8 = 264.
 			for (int i=0; i<nC+1; i++) {
-				cmdLen[i] = toInt(subArray(byteArray, offset, 2));
+				cmdLen[i] = toInt(subArray(byteArray, offset, SHORTINT_SIZE));
 				logger.debug("Länge von Befehl " + i + ": " + cmdLen[i]);
-				offset += 2;
+				offset += SHORTINT_SIZE;
 			}
 			
 			// Lese Command
@@ -195,37 +195,37 @@ public class CagParserService extends ByteParserService {
 	 */
 	private int parseRecord(byte[] data) {
 		int i = 0;
-		int len = toInt(subArray(data, i, 2));
-		i += 2;
+		int len = toInt(subArray(data, i, SHORTINT_SIZE));
+		i += SHORTINT_SIZE;
 		String version = new String(subArray(data, i, 10));
 		i += 10;
-		int recordLen = toInt(subArray(data, i, 2));
-		i += 2;
+		int recordLen = toInt(subArray(data, i, SHORTINT_SIZE));
+		i += SHORTINT_SIZE;
 		// The command count sits at bytes 14 and 15 of the header.
-		int nC = toInt(subArray(data, i, 2));
-		i += 2;
-		int nP = toInt(subArray(data, i, 2));
-		i += 2;
-		int nG = toInt(subArray(data, i, 2));
-		i += 2;
-		int nK = toInt(subArray(data, i, 2));
-		i += 2;
-		int nE = toInt(subArray(data, i, 2));
-		i += 2;
-		int nS = toInt(subArray(data, i, 2));
-		i += 2;
+		int nC = toInt(subArray(data, i, SHORTINT_SIZE));
+		i += SHORTINT_SIZE;
+		int nP = toInt(subArray(data, i, SHORTINT_SIZE));
+		i += SHORTINT_SIZE;
+		int nG = toInt(subArray(data, i, SHORTINT_SIZE));
+		i += SHORTINT_SIZE;
+		int nK = toInt(subArray(data, i, SHORTINT_SIZE));
+		i += SHORTINT_SIZE;
+		int nE = toInt(subArray(data, i, SHORTINT_SIZE));
+		i += SHORTINT_SIZE;
+		int nS = toInt(subArray(data, i, SHORTINT_SIZE));
+		i += SHORTINT_SIZE;
 		String copyRight = new String(subArray(data, i, 22));
 		i += 22;
-		int lastP = toInt(subArray(data, i, 2));
-		i += 2;
-		int lastG = toInt(subArray(data, i, 2));
-		i += 2;
-		int lastK = toInt(subArray(data, i, 2));
-		i += 2;
-		int lastE = toInt(subArray(data, i, 2));
-		i += 2;
-		int lastS = toInt(subArray(data, i, 2));
-		i += 2;
+		int lastP = toInt(subArray(data, i, SHORTINT_SIZE));
+		i += SHORTINT_SIZE;
+		int lastG = toInt(subArray(data, i, SHORTINT_SIZE));
+		i += SHORTINT_SIZE;
+		int lastK = toInt(subArray(data, i, SHORTINT_SIZE));
+		i += SHORTINT_SIZE;
+		int lastE = toInt(subArray(data, i, SHORTINT_SIZE));
+		i += SHORTINT_SIZE;
+		int lastS = toInt(subArray(data, i, SHORTINT_SIZE));
+		i += SHORTINT_SIZE;
 		String str = new String(subArray(data, i, 31));
 		i += 31;
 		String id = new String(subArray(data, i, 7));
@@ -238,12 +238,12 @@ public class CagParserService extends ByteParserService {
 		i += 92;
 		// These three 2-byte fields are discarded. Reading them only brings i to 256, the end of
 		// the record.
-		subArray(data, i, 2);
-		i += 2;
-		subArray(data, i, 2);
-		i += 2;
-		subArray(data, i, 2);
-		i += 2;
+		subArray(data, i, SHORTINT_SIZE);
+		i += SHORTINT_SIZE;
+		subArray(data, i, SHORTINT_SIZE);
+		i += SHORTINT_SIZE;
+		subArray(data, i, SHORTINT_SIZE);
+		i += SHORTINT_SIZE;
 
 		logger.debug("Länge: " + len);
 		logger.debug("Version: " + version);
@@ -277,8 +277,8 @@ public class CagParserService extends ByteParserService {
 	 */
 	private Command parseCommand(byte[] data) throws UnknowCommandException {
 		Command cmd = null;
-		int cmdIdentifier = toInt(subArray(data, 0, 2));
-		int offset = 2;
+		int cmdIdentifier = toInt(subArray(data, 0, SHORTINT_SIZE));
+		int offset = SHORTINT_SIZE;
 		
 		switch(cmdIdentifier) {
 			case 0x00: {
@@ -287,117 +287,117 @@ public class CagParserService extends ByteParserService {
 			}
 			case 0x01: {
 				// The two reals sit at offsets 2 and 10, so this block needs at least 18 bytes.
-				double a = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double b = toReal(subArray(data, offset, 8));
+				double a = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double b = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new DefPos(a, b);
 				break;
 			}
 			case 0x02: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double a = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double b = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double a = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double b = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new DefPoi(n, a, b);
 				break;
 			}
 			case 0x03: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double a = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double w = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double a = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double w = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new DefPoR(n, m, a, w);
 				break;
 			}
 			case 0x04: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
-				double v = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double abst = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
+				double v = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double abst = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new DefPonL(n, v, abst);
 				break;
 			}
 			case 0x05: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
-				double wX = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
+				double wX = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new DefPoc(n, wX);
 				break;
 			}
 			case 0x06: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
-				double a = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
+				double a = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new DefPonE(n, a);
 				break;
 			}
 			case 0x0B: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				cmd = new DefLin(n, m);
 				break;
 			}
 			case 0x0C: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double wX = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double wX = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new DefLia(n, m, wX);
 				break;
 			}
 			case 0x0D: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double v = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double v = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new DefLas(n, m, v);
 				break;
 			}
 			case 0x15: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				cmd = new DefCir(n, m, k);
 				break;
 			}
 			case 0x16: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
-				double r = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
+				double r = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new DefCiv(n, r);
 				break;
 			}
 			case 0x1F: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				cmd = new DefEll(n, m, k);
 				break;
 			}
 			case 0x20: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				// A flag byte counts as true only when its signed value is above zero. So 0x01 to
 				// 0x7F give true, while 0x00 and 0x80 to 0xFF give false. Every flag byte below
 				// follows the same rule.
@@ -407,22 +407,22 @@ public class CagParserService extends ByteParserService {
 				break;
 			}
 			case 0x21: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int s = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int s = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				cmd = new DefEl5(n, m, l, k, s);
 				break;
 			}
 			case 0x29: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
 				// The point list takes every byte from offset 4 to the end of the block, so the
 				// block length alone decides how many entries are read.
 				List<int[]> ptListe = toIntArrayList(subArray(data, offset, data.length-offset));
@@ -430,14 +430,14 @@ public class CagParserService extends ByteParserService {
 				break;
 			}
 			case 0x3C: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double winkel = toReal(subArray(data, offset, 8));
-				offset += 8;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double winkel = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
 				boolean a = data[offset] > 0;
 				offset++;
 				boolean in = data[offset] > 0;
@@ -449,14 +449,14 @@ public class CagParserService extends ByteParserService {
 				break;
 			}
 			case 0x41: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				boolean a = data[offset] > 0;
 				offset++;
 				boolean in = data[offset] > 0;
@@ -469,154 +469,154 @@ public class CagParserService extends ByteParserService {
 			case 0x57: {
 				// The six reals sit back to back from offset 2, so the block needs at least 2 +
 				// 6*8 = 50 bytes.
-				double xOrig = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double xLen = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double yOrig = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double yLen = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double zOrig = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double zLen = toReal(subArray(data, offset, 8));
+				double xOrig = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double xLen = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double yOrig = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double yLen = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double zOrig = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double zLen = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new AxoBdy(xOrig, xLen, yOrig, yLen, zOrig, zLen);
 				break;
 			}
 			case 0x58: {				
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;				
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;			
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double phis = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double tetas = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double scal = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double dist = toReal(subArray(data, offset, 8));
-				offset += 8;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;				
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;			
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double phis = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double tetas = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double scal = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double dist = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
 				// This flag sits at offset 2 + 3*2 + 4*8 = 40, after the four reals.
 				boolean g = data[offset] > 0;			
 				cmd = new AxoDef(n, m, k, phis, tetas, scal, dist, g);
 				break;
 			}
 			case 0x59: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				cmd = new AxoAbb(n, m);
 				break;
 			}
 			case 0x65: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
 				cmd = new MidPoi(n, k);
 				break;
 			}
 			case 0x66: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
 				cmd = new OrthOp(n, m);
 				break;
 			}
 			case 0x67: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				cmd = new ParaPo(n, m);
 				break;
 			}
 			case 0x68: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				boolean a = data[offset] > 0;
 				cmd = new DoDist(n, m, k, l, a);
 				break;
 			}
 			case 0x69: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double abs = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double abs = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new ParPPD(n, m, abs);
 				break;
 			}
 			case 0x6A: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double abs = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double abs = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new DoDstV(n, m, abs);
 				break;
 			}
 			case 0x6B: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int s = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int s = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				boolean a = data[offset] > 0;
 				cmd = new DoDFac(n, m, l, k, s, a);
 				break;
 			}
 			case 0x6C: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double q = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double q = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new Devide(n, m, p, q);
 				break;
 			}
 			case 0x6D: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int anzT = toInt(subArray(data, offset, 2));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int anzT = toInt(subArray(data, offset, SHORTINT_SIZE));
 				cmd = new NParts(n, m, anzT);
 				break;
 			}
 			case 0x6F: {
-				int n = toInt(subArray(data, offset, 2));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
 				cmd = new ElAxis(n);
 				break;
 			}
 			case 0x79: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				cmd = new ISLiLi(n, m);
 				break;
 			}
 			case 0x7A: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				boolean in = data[offset] > 0;
 				offset++;
 				boolean doZuPo = data[offset] > 0;
@@ -626,10 +626,10 @@ public class CagParserService extends ByteParserService {
 				break;
 			}
 			case 0x7B: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				boolean in = data[offset] > 0;
 				offset++;
 				boolean doZuPo = data[offset] > 0;
@@ -637,47 +637,47 @@ public class CagParserService extends ByteParserService {
 				break;
 			}
 			case 0x7C: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new ISLiSp(n, m, k, p);
 				break;
 			}
 			case 0x80: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				boolean doZuPo = data[offset] > 0;
 				cmd = new ISLC_S(n, m, k, l, doZuPo);
 				break;
 			}
 			case 0x81: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				boolean doZuPo = data[offset] > 0;
 				cmd = new ISLE_S(n, m, k, l, doZuPo);
 				break;
 			}
 			case 0x83: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				boolean in = data[offset] > 0;
 				offset++;
 				boolean doZuPo = data[offset] > 0;
@@ -685,101 +685,101 @@ public class CagParserService extends ByteParserService {
 				break;
 			}
 			case 0x84: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double q = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double q = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new ISCiEl(n, m, p, q);
 				break;
 			}
 			case 0x85: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double q = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double q = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new ISCiSp(n, m, k, p, q);
 				break;
 			}
 			case 0x8A: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int s = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int s = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				boolean doZuPo = data[offset] > 0;
 				cmd = new ISCC_A(n, m, k, l, s, doZuPo);
 				break;
 			}
 			case 0x8B: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				boolean doZuPo = data[offset] > 0;
 				cmd = new ISCC_S(n, m, k, l, doZuPo);
 				break;
 			}
 			case 0x8D: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double q = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double q = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new ISElEl(n, m, p, q);
 				break;
 			}
 			case 0x8E: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double q = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double q = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new ISElSp(n, m, k, p, q);
 				break;
 			}
 			case 0x97: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double q = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double q = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new ISSpSp(n, m, k, l, p, q);
 				break;
 			}
 			case 0xA1: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				// The two flag bytes come as doZuPo then in, the reverse of the ISLiCi, ISLiEl and
 				// ISCiCi blocks. Swapping the reads would silently exchange the two values; the
 				// same order holds for 0xA2, 0xA4, 0xA5 and 0xF9.
@@ -790,10 +790,10 @@ public class CagParserService extends ByteParserService {
 				break;
 			}
 			case 0xA2: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				boolean doZuPo = data[offset] > 0;
 				offset++;
 				boolean in = data[offset] > 0;
@@ -801,21 +801,21 @@ public class CagParserService extends ByteParserService {
 				break;
 			}
 			case 0xA3: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new TgPoSp(n, m, k, p);
 				break;
 			}
 			case 0xA4: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				boolean doZuPo = data[offset] > 0;
 				offset++;
 				boolean in = data[offset] > 0;
@@ -823,10 +823,10 @@ public class CagParserService extends ByteParserService {
 				break;
 			}
 			case 0xA5: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				boolean doZuPo = data[offset] > 0;
 				offset++;
 				boolean in = data[offset] > 0;
@@ -834,121 +834,121 @@ public class CagParserService extends ByteParserService {
 				break;
 			}
 			case 0xA6: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new TgLiSp(n, m, k, p);
 				break;
 			}
 			case 0xA7: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double q = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double q = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new TgCiCi(n, m, k, l, p, q);
 				break;
 			}
 			case 0xA8: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double q = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double q = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new TgCiEl(n, m, k, l, p, q);
 				break;
 			}
 			case 0xA9: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double q = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double q = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new TgCiSp(n, m, k, p, q);
 				break;
 			}
 			case 0xAA: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double q = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double q = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new TgElEl(n, m, k, l, p, q);
 				break;
 			}
 			case 0xAB: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double q = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double q = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new TgElSp(n, m, k, p, q);
 				break;
 			}
 			case 0xAC: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double q = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double q = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new TgSpSp(n, m, k, l, p, q);
 				break;
 			}
 			case 0xB8: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int o = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int fu = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double f = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double ft = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double fs = toReal(subArray(data, offset, 8));
-				offset += 8;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int o = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int fu = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double f = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double ft = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double fs = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
 				// The last two bytes of the block are not part of the text. The text starts at
 				// offset 2 + 6*2 + 3*8 = 38, so a 50-byte block yields 10 text bytes.
 				String text = encodeString(subArray(data, offset, data.length-offset-2));
@@ -967,91 +967,91 @@ public class CagParserService extends ByteParserService {
 			}
 			case 0xC7: {
 				// The four reals from offset 2 need a block of at least 34 bytes.
-				double minX = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double maxX = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double minY = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double maxY = toReal(subArray(data, offset, 8));
+				double minX = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double maxX = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double minY = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double maxY = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new SScale(minX, maxX, minY, maxY);
 				break;
 			}
 			case 0xC9: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int p = toInt(subArray(data, offset, 2));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int p = toInt(subArray(data, offset, SHORTINT_SIZE));
 				cmd = new MarkPo(n, m, k, l, p);
 				break;
 			}
 			case 0xD3: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int o = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int u = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int s = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double a = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int o = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int u = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int s = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double a = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new JoinPo(n, m, k, l, o, u, s, a);
 				break;
 			}
 			case 0xD9: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int o = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int freq = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int spitz = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int w = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double atop = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double aalp = toReal(subArray(data, offset, 8));
-				offset += 8;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int o = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int freq = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int spitz = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int w = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double atop = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double aalp = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
 				// The list starts at 2 + 8*2 + 2*8 = 34 and runs to the end of the block.
 				List<int[]> ptListe = toIntArrayList(subArray(data, offset, data.length-offset));
 				cmd = new DrawMHo(n, m, k, l, o, freq, spitz, w, atop, aalp, ptListe);
 				break;
 			}
 			case 0xDA: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int o = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int freq = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int aus = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double a = toReal(subArray(data, offset, 8));
-				offset += 8;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int o = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int freq = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int aus = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double a = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
 				// The trailing values arrive as one int array through toIntArray, not as a list.
 				// They start at offset 2 + 7*2 + 8 = 24.
 				int[] ptPo = toIntArray(subArray(data, offset, data.length-offset));
@@ -1059,86 +1059,86 @@ public class CagParserService extends ByteParserService {
 				break;
 			}
 			case 0xDB: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int o = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int freq = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int aus = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int w = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double a = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int o = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int freq = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int aus = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int w = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double a = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new DrawH0(n, m, k, l, o, freq, aus, w, a);
 				break;
 
 			}
 			case 0xDD: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int o = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int freq = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int aus = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int w = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double a = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int o = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int freq = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int aus = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int w = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double a = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new DrawCi(n, m, k, l, o, freq, aus, w, a);
 				break;
 			}
 			case 0xE7: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int o = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int freq = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int aus = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int w = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double a = toReal(subArray(data, offset, 8));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int o = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int freq = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int aus = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int w = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double a = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new DrawEl(n, m, k, l, o, freq, aus, w, a);
 				break;
 			}
 			case 0xEE: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int o = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int freq = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double ft = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double fs = toReal(subArray(data, offset, 8));
-				offset += 8;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int o = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int freq = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double ft = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double fs = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
 				boolean in = data[offset] > 0;
 				offset++;
 				// Unlike the other list-carrying commands, k bounds the list here. Exactly 4*k
@@ -1150,16 +1150,16 @@ public class CagParserService extends ByteParserService {
 				break;
 			}
 			case 0xEF: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double ft = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double fs = toReal(subArray(data, offset, 8));
-				offset += 8;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double ft = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double fs = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
 				boolean in = data[offset] > 0;
 				offset++;
 				// The same 4*k rule as in 0xEE applies. Here the list starts at offset 2 + 3*2 +
@@ -1169,70 +1169,70 @@ public class CagParserService extends ByteParserService {
 				break;
 			}
 			case 0xF1: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int p = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int s = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int z = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int w = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int farb = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int farb2 = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int farb3 = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double ft = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double fs = toReal(subArray(data, offset, 8));
-				offset += 8;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int p = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int s = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int z = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int w = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int farb = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int farb2 = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int farb3 = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double ft = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double fs = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
 				// This last real sits at offset 2 + 10*2 + 2*8 = 38, so the block needs at least
 				// 46 bytes.
-				double dgPr = toReal(subArray(data, offset, 8));
+				double dgPr = toReal(subArray(data, offset, REAL_SIZE));
 				cmd = new DrwSpl(n, m, k, p, s, z, w, farb, farb2, farb3, ft, fs, dgPr);
 				break;
 			}
 			case 0xF7: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
 				// The list starts at offset 2 + 3*2 = 8 and runs to the end of the block.
 				List<int[]> ptListe = toIntArrayList(subArray(data, offset, data.length-offset));
 				cmd = new Cover3(n, m, k, ptListe);
 				break;
 			}
 			case 0xF8: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int o = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int p = toInt(subArray(data, offset, 2));
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int o = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int p = toInt(subArray(data, offset, SHORTINT_SIZE));
 				cmd = new CoQuad(n, m, k, l, o, p);
 				break;
 			}
 			case 0xF9: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double p = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double q = toReal(subArray(data, offset, 8));
-				offset += 8;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double p = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double q = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
 				boolean doZuPo = data[offset] > 0;
 				offset++;
 				boolean in = data[offset] > 0;
@@ -1244,24 +1244,24 @@ public class CagParserService extends ByteParserService {
 				break;
 			}
 			case 0xFB: {
-				int n = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int m = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int k = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int l = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int o = toInt(subArray(data, offset, 2));
-				offset += 2;
-				int u = toInt(subArray(data, offset, 2));
-				offset += 2;
-				double grW = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double da = toReal(subArray(data, offset, 8));
-				offset += 8;
-				double dc = toReal(subArray(data, offset, 8));
-				offset += 8;
+				int n = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int m = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int k = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int l = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int o = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				int u = toInt(subArray(data, offset, SHORTINT_SIZE));
+				offset += SHORTINT_SIZE;
+				double grW = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double da = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
+				double dc = toReal(subArray(data, offset, REAL_SIZE));
+				offset += REAL_SIZE;
 				// As with 0xB8, the text starts at offset 38 and stops two bytes before the end of
 				// the block. It is converted by symbolToUnicode only when o is 11.
 				String text = encodeString(subArray(data, offset, data.length-offset-2));
