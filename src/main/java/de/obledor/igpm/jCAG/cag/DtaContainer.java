@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class DtaContainer {
 	List<Punkt> punkte;
-	List<Gerade> gerade;
+	List<Gerade> geraden;
 	List<Kreis> kreise;
 	List<Elipse> ellipsen;
 
@@ -22,8 +22,8 @@ public class DtaContainer {
 	public List<Punkt> getPunkte() {
 		return punkte;
 	}
-	public List<Gerade> getGerade() {
-		return gerade;
+	public List<Gerade> getGeraden() {
+		return geraden;
 	}
 	public List<Kreis> getKreise() {
 		return kreise;
@@ -34,8 +34,8 @@ public class DtaContainer {
 	public void setPunkte(List<Punkt> punkte) {
 		this.punkte = punkte;
 	}
-	public void setGerade(List<Gerade> gerade) {
-		this.gerade = gerade;
+	public void setGeraden(List<Gerade> geraden) {
+		this.geraden = geraden;
 	}
 	public void setKreise(List<Kreis> kreise) {
 		this.kreise = kreise;

@@ -132,7 +132,7 @@ public class DtaParserService extends ByteParserService {
 				logger.debug("Gerade " + (i + 1) + ": " + g);
 				geraden.add(g);
 			}
-			dtaContainer.setGerade(geraden);
+			dtaContainer.setGeraden(geraden);
 
 			// fuege alle Kreise der Liste hinzu
 			for (int i = 0; i < anzKr; i++) {

@@ -335,8 +335,8 @@ public class CAGPanel extends JPanel {
 		if (dtaContainer.getPunkte() != null) {
 			punkte = dtaContainer.getPunkte();
 		}
-		if (dtaContainer.getGerade() != null) {
-			geraden = dtaContainer.getGerade();
+		if (dtaContainer.getGeraden() != null) {
+			geraden = dtaContainer.getGeraden();
 		}
 		if (dtaContainer.getKreise() != null) {
 			kreise = dtaContainer.getKreise();

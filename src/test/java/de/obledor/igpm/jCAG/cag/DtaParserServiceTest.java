@@ -28,9 +28,9 @@ class DtaParserServiceTest {
 		Punkt p1 = dtaData.getPunkte().get(1);
 		assertArrayEquals(new double[] {2, 3, 1.5, -2, -4, 0, 1e3},
 				new double[] {dtaData.getPunkte().size(), p0.getCommand(), p0.getX(), p0.getY(), p1.getCommand(), p1.getX(), p1.getY()});
-		Gerade g = dtaData.getGerade().get(0);
+		Gerade g = dtaData.getGeraden().get(0);
 		assertArrayEquals(new double[] {1, 7, 1, -1, 0.5, 2, 0, 1, 3, 4},
-				new double[] {dtaData.getGerade().size(), g.getCommand(), g.getA(), g.getB(), g.getC(), g.getClip(),
+				new double[] {dtaData.getGeraden().size(), g.getCommand(), g.getA(), g.getB(), g.getC(), g.getClip(),
 						g.getP1().getX(), g.getP1().getY(), g.getP2().getX(), g.getP2().getY()});
 		Kreis k = dtaData.getKreise().get(0);
 		assertArrayEquals(new double[] {1, 9, 2, 3, 1.25},
