@@ -35,7 +35,7 @@ public class CfgHead {
 	 * @param maintitle
 	 *            Neuer Wert f&uuml;r {@link #maintitle}.
 	 */
-	public void setMainitle(String maintitle) {
+	public void setMaintitle(String maintitle) {
 		this.maintitle = maintitle;
 	}
 
@@ -114,7 +114,7 @@ public class CfgHead {
 	 * @param layer
 	 *            Neuer Wert f&uuml;r {@link #layer}.
 	 */
-	public void setlayer(String layer) {
+	public void setLayer(String layer) {
 		this.layer = layer;
 	}
 

@@ -227,7 +227,7 @@ public class CfgParseService {
 
 		// Maintitle
 		propertie = properties.get(0);
-		head.setMainitle(propertie.trim());
+		head.setMaintitle(propertie.trim());
 		logger.debug("Maintitle: " + head.getMaintitle());
 
 		// Path
@@ -261,7 +261,7 @@ public class CfgParseService {
 		logger.debug("Version: " + head.getVersion());
 
 		if (layer != null && !layer.isEmpty()) {
-			head.setlayer(layer);
+			head.setLayer(layer);
 			logger.debug("Layer: " + head.getLayer());
 		}
 
@@ -300,8 +300,7 @@ public class CfgParseService {
 			sub = Integer.parseInt(subStr);
 		}
 
-		CfgAblaufElement ablaufElement = new CfgAblaufElement(main, sub);
-		return ablaufElement;
+		return new CfgAblaufElement(main, sub);
 	}
 
 	/**

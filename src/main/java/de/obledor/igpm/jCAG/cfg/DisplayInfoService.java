@@ -20,7 +20,7 @@ public class DisplayInfoService {
 	 * 
 	 * @return {@link DisplayInfo}.
 	 */
-	public DisplayInfo parseDsplayInfo(String displayInfoString) {
+	public DisplayInfo parseDisplayInfo(String displayInfoString) {
 		// Seven fields: the first six end at single spaces, and the seventh is the rest of the
 		// string, spaces included. Example: "10 20 0 1.5 2 1 Hello World" gives x 10, y 20, angle
 		// 0, size 1.5, color 2, font 1, text "Hello World".
@@ -49,13 +49,13 @@ public class DisplayInfoService {
 		// NumberFormatException here instead of returning null.
 		double x = Double.parseDouble(elements[0]);
 		double y = Double.parseDouble(elements[1]);
-		double angel = Double.parseDouble(elements[2]);
+		double angle = Double.parseDouble(elements[2]);
 		double size = Double.parseDouble(elements[3]);
 		int colorIndex = Integer.parseInt(elements[4]);
 		int fontIndex = Integer.parseInt(elements[5]);
 		String string = elements[6];
 
-		return new DisplayInfo(x, y, angel, size, colorIndex, fontIndex, string);
+		return new DisplayInfo(x, y, angle, size, colorIndex, fontIndex, string);
 	}
 
 }

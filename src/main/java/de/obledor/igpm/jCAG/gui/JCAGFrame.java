@@ -381,7 +381,7 @@ class JCAGFrame extends JFrame {
 					drawCmds(cmds, dtaContainer, layer, drawAll);
 				}
 
-				DisplayInfo displayInfo = displayInfoService.parseDsplayInfo(demo.getDisplayInfo());
+				DisplayInfo displayInfo = displayInfoService.parseDisplayInfo(demo.getDisplayInfo());
 				cagPanel.setDiplayInfo(displayInfo);
 				cagPanel.setSchritt(demo.getModA3(), demo.getModB3());
 				fpsFrame.setxValue(demo.getModA3());
