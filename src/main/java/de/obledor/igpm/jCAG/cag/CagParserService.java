@@ -5,6 +5,7 @@ import de.obledor.igpm.jCAG.cag.commands.AxoBdy;
 import de.obledor.igpm.jCAG.cag.commands.AxoDef;
 import de.obledor.igpm.jCAG.cag.commands.CoQuad;
 import de.obledor.igpm.jCAG.cag.commands.Command;
+import de.obledor.igpm.jCAG.cag.commands.Constants;
 import de.obledor.igpm.jCAG.cag.commands.Cover;
 import de.obledor.igpm.jCAG.cag.commands.Cover3;
 import de.obledor.igpm.jCAG.cag.commands.DefCir;
@@ -150,7 +151,7 @@ public class CagParserService extends ByteParserService {
 					Command cmd = this.parseCommand(cmdData);
 					// Commands with identifier 0x00 are parsed but left out of the returned list; the
 					// offset still moves past their block.
-					if (cmd.getCmdID() == 0x00) {
+					if (cmd.getCmdID() == Constants.CMD_END) {
 						offset += cmdLen[i];
 						continue;
 					} else {
