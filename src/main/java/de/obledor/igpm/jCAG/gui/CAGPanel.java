@@ -21,6 +21,7 @@ import de.obledor.igpm.jCAG.cag.commands.CommandIIIIIB;
 import de.obledor.igpm.jCAG.cag.commands.CommandIIIIRR;
 import de.obledor.igpm.jCAG.cag.commands.CommandIIR;
 import de.obledor.igpm.jCAG.cag.commands.CommandIRR;
+import de.obledor.igpm.jCAG.cag.commands.Constants;
 import de.obledor.igpm.jCAG.cag.commands.Cover;
 import de.obledor.igpm.jCAG.cag.commands.DefCir;
 import de.obledor.igpm.jCAG.cag.commands.DefCiv;
@@ -394,7 +395,7 @@ public class CAGPanel extends JPanel {
 		// built again.
 		int anzSplines = 0;
 		for (int i = 0; i < fromPosition; i++) {
-			if (cmds.get(i).getCmdID() == 41) {
+			if (cmds.get(i).getCmdID() == Constants.CMD_DEFSPL) {
 				anzSplines++;
 			}
 		}
@@ -426,7 +427,7 @@ public class CAGPanel extends JPanel {
 			Command cmd = cmds.get(i);
 			cmdNr++;
 			switch (cmd.getCmdID()) {
-			case 1: {
+			case Constants.CMD_DEFPOS: {
 				final DefPos defPos = (DefPos) cmd;
 				x = defPos.getR1();
 				y = defPos.getR2();
@@ -434,60 +435,60 @@ public class CAGPanel extends JPanel {
 
 				break;
 			}
-			case 2:
-			case 4: {
+			case Constants.CMD_DEFPOI:
+			case Constants.CMD_DEFPONL: {
 				final CommandIRR cmdIRR = (CommandIRR) cmd;
 				defPo1(cmdIRR);
 				break;
 			}
-			case 3:
+			case Constants.CMD_DEFPOR:
 				defPoR((DefPoR) cmd);
 				break;
-			case 5:
+			case Constants.CMD_DEFPOC:
 				defPoC((DefPoc) cmd);
 				break;
-			case 6:
+			case Constants.CMD_DEFPONE:
 				defPonE((DefPonE) cmd);
 				break;
-			case 11: {
+			case Constants.CMD_DEFLIN: {
 				final DefLin defLin = (DefLin) cmd;
 				defLi1(defLin);
 				break;
 			}
-			case 12:
-			case 13:
+			case Constants.CMD_DEFLIA:
+			case Constants.CMD_DEFLAS:
 				defLia((CommandIIR) cmd);
 				break;
-			case 21:
+			case Constants.CMD_DEFCIR:
 				defCi1((DefCir) cmd);
 				break;
-			case 22:
+			case Constants.CMD_DEFCIV:
 				defCir((DefCiv) cmd);
 				break;
-			case 31:
+			case Constants.CMD_DEFELL:
 				defEll((DefEll) cmd);
 				break;
-			case 32:
+			case Constants.CMD_DEFELQ:
 				defElQ((DefElQ) cmd);
 				break;
-			case 33:
+			case Constants.CMD_DEFEL5:
 				defEl5((DefEl5) cmd);
 				break;
-			case 41:
+			case Constants.CMD_DEFSPL:
 				defSpl((CommandIA2I) cmd);
 				break;
-			case 60:
+			case Constants.CMD_ROTATE:
 				rotate((Rotate) cmd);
 				break;
-			case 65:
+			case Constants.CMD_TRANSF:
 				transF((TransF) cmd);
 				break;
-			case 87:
+			case Constants.CMD_AXOBDY:
 				// Only remembered here; the following 88 and 89 commands use the most recent
 				// AxoBdy, which stays null if none came before.
 				axoBdy = (AxoBdy) cmd;
 				break;
-			case 88: {
+			case Constants.CMD_DEFAXO: {
 				final AxoDef axoDef = (AxoDef) cmd;
 				// A failure is printed and replay goes on, leaving axoDefResult at its previous
 				// value, which is null for the first 88.
@@ -498,142 +499,142 @@ public class CAGPanel extends JPanel {
 				}
 				break;
 			}
-			case 89:
+			case Constants.CMD_AXOABB:
 				axoAbb((AxoAbb) cmd, axoBdy, axoDefResult);
 				break;
-			case 101:
+			case Constants.CMD_MIDPOI:
 				final MidPoi midPoi = (MidPoi) cmd;
 				midPoi(midPoi);
 				break;
-			case 102:
+			case Constants.CMD_ORTHOP:
 				final OrthOp orthOp = (OrthOp) cmd;
 				orthOp(orthOp);
 				break;
-			case 103:
+			case Constants.CMD_PARAPO:
 				final ParaPo paraPo = (ParaPo) cmd;
 				paraPo(paraPo);
 				break;
-			case 104:
+			case Constants.CMD_DODIST:
 				doDist((DoDist) cmd);
 				break;
-			case 105:
+			case Constants.CMD_PARPPD:
 				parPPD((ParPPD) cmd);
 				break;
-			case 106:
+			case Constants.CMD_DODSTV:
 				doDstR((DoDstV) cmd);
 				break;
-			case 107:
+			case Constants.CMD_DODFAC:
 				doDFac((DoDFac) cmd);
 				break;
-			case 108:
+			case Constants.CMD_DEVIDE:
 				devide((Devide) cmd);
 				break;
-			case 109:
+			case Constants.CMD_NPARTS:
 				nParts((NParts) cmd);
 				break;
-			case 111:
+			case Constants.CMD_ELAXIS:
 				elAxis((ElAxis) cmd);
 				break;
-			case 121:
+			case Constants.CMD_ISLILI:
 				iSLiLi((ISLiLi) cmd);
 				break;
-			case 122:
+			case Constants.CMD_ISLICI:
 				final ISLiCi isLiCi = (ISLiCi) cmd;
 				isLiCi(isLiCi);
 				break;
-			case 123:
+			case Constants.CMD_ISLIEL:
 				isLiEl((ISLiEl) cmd);
 				break;
-			case 124:
+			case Constants.CMD_ISLISP:
 				isLiSp((ISLiSp) cmd);
 				break;
-			case 128:
+			case Constants.CMD_ISLC_S:
 				final ISLC_S isLC_S = (ISLC_S) cmd;
 				isLC_S(isLC_S);
 				break;
-			case 129:
+			case Constants.CMD_ISLE_S:
 				isLE_S((ISLE_S) cmd);
 				break;
-			case 131:
+			case Constants.CMD_ISCICI:
 				final ISCiCi isCiCi = (ISCiCi) cmd;
 				isCiCi(isCiCi);
 				break;
-			case 132:
+			case Constants.CMD_ISCIEL:
 				isCiEl((ISCiEl) cmd);
 				break;
-			case 133:
+			case Constants.CMD_ISCISP:
 				isCiSp((ISCiSp) cmd);
 				break;
-			case 138:
+			case Constants.CMD_ISCC_A:
 				isCC_A((ISCC_A) cmd);
 				break;
-			case 139:
+			case Constants.CMD_ISCC_S:
 				isCC_S((ISCC_S) cmd);
 				break;
-			case 141:
+			case Constants.CMD_ISELEL:
 				isElEl((ISElEl) cmd);
 				break;
-			case 142:
+			case Constants.CMD_ISELSP:
 				isElSp((ISElSp) cmd);
 				break;
-			case 151:
+			case Constants.CMD_ISSPSP:
 				isSpSp((ISSpSp) cmd);
 				break;
-			case 161:
+			case Constants.CMD_TGPOCI:
 				tgPoCi((TgPoCi) cmd);
 				break;
-			case 162:
+			case Constants.CMD_TGPOEL:
 				tgPoEl((TgPoEl) cmd);
 				break;
-			case 163:
+			case Constants.CMD_TGPOSP:
 				tgPoSp((TgPoSp) cmd);
 				break;
-			case 164:
+			case Constants.CMD_TGLICI:
 				tgLiCi((TgLiCi) cmd);
 				break;
-			case 165:
+			case Constants.CMD_TGLIEL:
 				tgLiEl((TgLiEl) cmd);
 				break;
-			case 166:
+			case Constants.CMD_TGLISP:
 				tgLiSp((TgLiSp) cmd);
 				break;
-			case 167:
+			case Constants.CMD_TGCICI:
 				tgCiCi((TgCiCi) cmd);
 				break;
-			case 168:
+			case Constants.CMD_TGCIEL:
 				tgCiEl((TgCiEl) cmd);
 				break;
-			case 169:
+			case Constants.CMD_TGCISP:
 				tgCiSp((TgCiSp) cmd);
 				break;
-			case 170:
+			case Constants.CMD_TGELEL:
 				tgElEl((TgElEl) cmd);
 				break;
-			case 171:
+			case Constants.CMD_TGELSP:
 				tgElSp((TgElSp) cmd);
 				break;
-			case 172:
+			case Constants.CMD_TGSPSP:
 				tgSpSp((TgSpSp) cmd);
 				break;
-			case 184:
-			case 185:
-			case 201:
-			case 211:
-			case 217:
-			case 218:
-			case 219:
-			case 221:
-			case 231:
-			case 238:
-			case 239:
-			case 241:
-			case 247:
-			case 248:
-			case 249:
-			case 251:
+			case Constants.CMD_INFOR2:
+			case Constants.CMD_INFORM:
+			case Constants.CMD_MARKPO:
+			case Constants.CMD_JOINPO:
+			case Constants.CMD_DRWMHO:
+			case Constants.CMD_DRAWHO:
+			case Constants.CMD_DRAWH0:
+			case Constants.CMD_DRAWCI:
+			case Constants.CMD_DRAWEL:
+			case Constants.CMD_POLYL2:
+			case Constants.CMD_POLYLI:
+			case Constants.CMD_DRAWSP:
+			case Constants.CMD_COVER3:
+			case Constants.CMD_COQUAD:
+			case Constants.CMD_COVER:
+			case Constants.CMD_SCRIPT:
 				// Drawing-only commands add no geometry; drawCmds paints them.
 				break;
-			case 199:
+			case Constants.CMD_SSCALE:
 				final SScale sScale = (SScale) cmd;
 				minX = sScale.getR1();
 				maxX = sScale.getR2();
@@ -669,10 +670,10 @@ public class CAGPanel extends JPanel {
 		// Fills from ids 247 and 248 get their own pass first, so every line drawn later lies
 		// above them.
 		for (Command cmd : cmds) {
-			if (cmd.getCmdID() == 248) {
+			if (cmd.getCmdID() == Constants.CMD_COQUAD) {
 				coQuad(g2, (CoQuad) cmd);
 			}
-			if (cmd.getCmdID() == 247) {
+			if (cmd.getCmdID() == Constants.CMD_COVER3) {
 				cover2(g2, (CommandIIIA2I) cmd);
 			}
 		}
@@ -684,7 +685,7 @@ public class CAGPanel extends JPanel {
 			// Info commands act as stop points. Drawing halts at the stop shown now, lastDrawPos,
 			// or with updateLastDraw set at the first one past it, where the stop then moves, so
 			// each continueDraw advances to the next info command.
-			case (184): {
+			case (Constants.CMD_INFOR2): {
 				if (lastDrawPos < drawPos || lastDrawPos == drawPos && !updateLastDraw) {
 					infor2(g2, (Infor2) cmd);
 					if (updateLastDraw) {
@@ -696,51 +697,51 @@ public class CAGPanel extends JPanel {
 				}
 				break;
 			}
-			case (201): {
+			case (Constants.CMD_MARKPO): {
 				markPo(g2, (MarkPo) cmd);
 				break;
 			}
-			case (211): {
+			case (Constants.CMD_JOINPO): {
 				joinPo(g2, (JoinPo) cmd);
 				break;
 			}
-			case (217): {
+			case (Constants.CMD_DRWMHO): {
 				drwMHo(g2, (DrawMHo) cmd);
 				break;
 			}
-			case (218): {
+			case (Constants.CMD_DRAWHO): {
 				drawHo(g2, (DrawHo) cmd);
 				break;
 			}
-			case (219): {
+			case (Constants.CMD_DRAWH0): {
 				drawH0(g2, (DrawH0) cmd);
 				break;
 			}
-			case (221): {
+			case (Constants.CMD_DRAWCI): {
 				drawCi(g2, (DrawCi) cmd);
 				break;
 			}
-			case (231): {
+			case (Constants.CMD_DRAWEL): {
 				drawEl(g2, (DrawEl) cmd);
 				break;
 			}
-			case (238): {
+			case (Constants.CMD_POLYL2): {
 				polyL2(g2, (PolyL2) cmd);
 				break;
 			}
-			case (239): {
+			case (Constants.CMD_POLYLI): {
 				polyLi(g2, (PolyLi) cmd);
 				break;
 			}
-			case (241): {
+			case (Constants.CMD_DRAWSP): {
 				drwSpl(g2, (DrwSpl) cmd);
 				break;
 			}
-			case (249): {
+			case (Constants.CMD_COVER): {
 				cover(g2, (Cover) cmd);
 				break;
 			}
-			case (251): {
+			case (Constants.CMD_SCRIPT): {
 				script(g2, (Script) cmd);
 				break;
 			}
@@ -3636,29 +3637,29 @@ public class CAGPanel extends JPanel {
     	// Command numbers are 1-based; the panel recomputes from that command onward.
     	Command cmd = cmds.get(p.getCommand()-1);
     	switch (cmd.getCmdID()) {
-    		case  2: {DefPoi defPoi = (DefPoi) cmd;
+    		case  Constants.CMD_DEFPOI: {DefPoi defPoi = (DefPoi) cmd;
 	    				  defPoi.setR1(stepX (vonX, bisX, defPoi.getR1()));
 	    			      defPoi.setR2(stepY (vonY, bisY, defPoi.getR2()));
 	    			      break;
     				 }
-    		case  3: {DefPoR defPoR = (DefPoR) cmd;
+    		case  Constants.CMD_DEFPOR: {DefPoR defPoR = (DefPoR) cmd;
 	    				  defPoR.setR1(stepX (vonX, bisX, defPoR.getR1()));
 	    			      defPoR.setR2(stepY (vonY, bisY, defPoR.getR2()));
 	    			      break;
     				 }
-       		case  5: {DefPoc defPoc = (DefPoc) cmd;
+       		case  Constants.CMD_DEFPOC: {DefPoc defPoc = (DefPoc) cmd;
 	    				  defPoc.setR1(stepX (vonX, bisX, defPoc.getR1()));
 	    				  // Only one parameter varies here, so the Y direction is marked as
 	    				  // finished.
 	    				  anzHitsY = 2;
 	    			      break;
     				 }
-       		case  6: {DefPonE defPonE = (DefPonE) cmd;
+       		case  Constants.CMD_DEFPONE: {DefPonE defPonE = (DefPonE) cmd;
 	    				  defPonE.setR1(stepX (vonX, bisX, defPonE.getR1()));
 	    				  anzHitsY = 2;
 	    			      break;
     				 }
-       		case  106: {DoDstV doDstV = (DoDstV) cmd;
+       		case  Constants.CMD_DODSTV: {DoDstV doDstV = (DoDstV) cmd;
        		    		// Turns off the smart swap in doDstR while R1 is stepped, because that
        		    		// swap would negate R1 and break the stepping.
        		    		doDstV.setWithSmartCheck (false);
@@ -3666,7 +3667,7 @@ public class CAGPanel extends JPanel {
        		    		anzHitsY = 2;
        		    		break;
        		           }
-       		case  108: {Devide devide = (Devide) cmd;
+       		case  Constants.CMD_DEVIDE: {Devide devide = (Devide) cmd;
 			    		double r1 = devide.getR1 (), r2 = devide.getR2();
 			    		// The two parts are scaled to sum to 1 before stepping; for example r1=1,
 			    		// r2=3 gives 0.25 and 0.75, and after the step r2 is 1-r1.
@@ -3710,7 +3711,7 @@ public class CAGPanel extends JPanel {
     	Gerade g = getGerade (gNr);
     	Command cmd = cmds.get(g.getCommand()-1);
     	switch (cmd.getCmdID()) {
-    		case  12: {DefLia defLia = (DefLia) cmd;
+    		case  Constants.CMD_DEFLIA: {DefLia defLia = (DefLia) cmd;
 	    				  defLia.setR1(stepX (vonX, bisX, defLia.getR1()));
 	    				  anzHitsY = 2;
 	    			      break;
@@ -3727,7 +3728,7 @@ public class CAGPanel extends JPanel {
     	Kreis k = getKreis (kNr);
     	Command cmd = cmds.get(k.getCommand()-1);
     	switch (cmd.getCmdID()) {
-    		case  22: {DefCiv defCiv = (DefCiv) cmd;	
+    		case  Constants.CMD_DEFCIV: {DefCiv defCiv = (DefCiv) cmd;	
     				   defCiv.setR1(stepX (vonX, bisX, defCiv.getR1()));
     				   anzHitsY = 2;
     				   verarbeiteCmds (k.getCommand()-1);
@@ -5006,7 +5007,7 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
         // Only the first command with ID 88 is used; cmdNr is its 1-based position. Without one,
         // nothing changes and nothing is repainted.
         for (int i = 0; i < cmds.size() && axoDef == null; i++) {
-            if (cmds.get(i).getCmdID() == 88) {
+            if (cmds.get(i).getCmdID() == Constants.CMD_DEFAXO) {
                 axoDef = (AxoDef) cmds.get(i);
                 cmdNr = i + 1;
             }
@@ -5057,7 +5058,7 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
         // search macro definition start
         while (cmdNr > 1) {
             cmdNr--;
-            if (cmds.get(cmdNr - 1).getCmdID() == 87)
+            if (cmds.get(cmdNr - 1).getCmdID() == Constants.CMD_AXOBDY)
                 break;
         }
         verarbeiteCmds(cmdNr - 1);
