@@ -437,8 +437,7 @@ public class CAGPanel extends JPanel {
 			}
 			case Constants.CMD_DEFPOI:
 			case Constants.CMD_DEFPONL: {
-				final CommandIRR cmdIRR = (CommandIRR) cmd;
-				defPo1(cmdIRR);
+				defPo1((CommandIRR) cmd);
 				break;
 			}
 			case Constants.CMD_DEFPOR:
@@ -451,8 +450,7 @@ public class CAGPanel extends JPanel {
 				defPonE((DefPonE) cmd);
 				break;
 			case Constants.CMD_DEFLIN: {
-				final DefLin defLin = (DefLin) cmd;
-				defLi1(defLin);
+				defLi1((DefLin) cmd);
 				break;
 			}
 			case Constants.CMD_DEFLIA:
@@ -463,7 +461,7 @@ public class CAGPanel extends JPanel {
 				defCi1((DefCir) cmd);
 				break;
 			case Constants.CMD_DEFCIV:
-				defCir((DefCiv) cmd);
+				defCiv((DefCiv) cmd);
 				break;
 			case Constants.CMD_DEFELL:
 				defEll((DefEll) cmd);
@@ -503,16 +501,13 @@ public class CAGPanel extends JPanel {
 				axoAbb((AxoAbb) cmd, axoBdy, axoDefResult);
 				break;
 			case Constants.CMD_MIDPOI:
-				final MidPoi midPoi = (MidPoi) cmd;
-				midPoi(midPoi);
+				midPoi((MidPoi) cmd);
 				break;
 			case Constants.CMD_ORTHOP:
-				final OrthOp orthOp = (OrthOp) cmd;
-				orthOp(orthOp);
+				orthOp((OrthOp) cmd);
 				break;
 			case Constants.CMD_PARAPO:
-				final ParaPo paraPo = (ParaPo) cmd;
-				paraPo(paraPo);
+				paraPo((ParaPo) cmd);
 				break;
 			case Constants.CMD_DODIST:
 				doDist((DoDist) cmd);
@@ -536,11 +531,10 @@ public class CAGPanel extends JPanel {
 				elAxis((ElAxis) cmd);
 				break;
 			case Constants.CMD_ISLILI:
-				iSLiLi((ISLiLi) cmd);
+				isLiLi((ISLiLi) cmd);
 				break;
 			case Constants.CMD_ISLICI:
-				final ISLiCi isLiCi = (ISLiCi) cmd;
-				isLiCi(isLiCi);
+				isLiCi((ISLiCi) cmd);
 				break;
 			case Constants.CMD_ISLIEL:
 				isLiEl((ISLiEl) cmd);
@@ -549,15 +543,13 @@ public class CAGPanel extends JPanel {
 				isLiSp((ISLiSp) cmd);
 				break;
 			case Constants.CMD_ISLC_S:
-				final ISLC_S isLC_S = (ISLC_S) cmd;
-				isLC_S(isLC_S);
+				isLC_S((ISLC_S) cmd);
 				break;
 			case Constants.CMD_ISLE_S:
 				isLE_S((ISLE_S) cmd);
 				break;
 			case Constants.CMD_ISCICI:
-				final ISCiCi isCiCi = (ISCiCi) cmd;
-				isCiCi(isCiCi);
+				isCiCi((ISCiCi) cmd);
 				break;
 			case Constants.CMD_ISCIEL:
 				isCiEl((ISCiEl) cmd);
@@ -1767,10 +1759,7 @@ public class CAGPanel extends JPanel {
 		// perpendicular from Utils.lot.
 		if (defPoR.getI1() != 0) {
 			Gerade g1 = getGerade(defPoR.getI1());
-			Gerade g;
-				g = Utils.lot(pGLb, g1);
-
-			pGLb = g.getP2().clone();
+			pGLb = Utils.lot(pGLb, g1).getP2().clone();
 		}
 
 		// The command's offset is rewritten to the snapped value, so the next replay produces the
@@ -1833,17 +1822,17 @@ public class CAGPanel extends JPanel {
 			addPunkt(p);
 	}
 
-	private void iSLiLi(ISLiLi iSLiLi) {
+	private void isLiLi(ISLiLi isLiLi) {
 		Gerade g1, g2;
 		Punkt p;
-		if (iSLiLi.getI1() > geraden.size()) {
+		if (isLiLi.getI1() > geraden.size()) {
 			return;
 		}
-		if (iSLiLi.getI2() > geraden.size()) {
+		if (isLiLi.getI2() > geraden.size()) {
 			return;
 		}
-		g1 = geraden.get(iSLiLi.getI1() - 1);
-		g2 = geraden.get(iSLiLi.getI2() - 1);
+		g1 = geraden.get(isLiLi.getI1() - 1);
+		g2 = geraden.get(isLiLi.getI2() - 1);
 		p = GeradeUtils.sGerGer(g1, g2);
 		// When sGerGer returns null, no point is added, so this command does not advance the point
 		// numbering.
@@ -1931,7 +1920,7 @@ public class CAGPanel extends JPanel {
 		addKreis(k);
 	}
 
-	private void defCir(DefCiv defCiv) {
+	private void defCiv(DefCiv defCiv) {
 		Punkt center;
 
 		center = getPunkt(defCiv.getI1()).clone();
@@ -2198,7 +2187,7 @@ public class CAGPanel extends JPanel {
 	 * Turns the a2i rows [type, index] into polyLines; the last digit selects point (1), circle
 	 * arc (3) or ellipse arc (4). Other digits add no entry. Returns anz unchanged.
 	 */
-	private int preparePolyLine(List<int[]> a2i, int anz, double rundeRad, boolean DoRunde) {
+	private int preparePolyLine(List<int[]> a2i, int anz, double rundeRad, boolean doRunde) {
 		// convert objects to PolyType
 
 		int oben = anz - 1;
@@ -2256,7 +2245,7 @@ public class CAGPanel extends JPanel {
 		int thick = polyLi.getI2();
 		double roundRad = polyLi.getR2();
 		int anz = polyLi.getI3();
-		boolean DoRunde = polyLi.isB1();
+		boolean doRunde = polyLi.isB1();
 		// A fixed pen style for arcs; polyL2 takes it from its command instead.
 		int penStyle = 2;
 
@@ -2265,7 +2254,7 @@ public class CAGPanel extends JPanel {
 		doJoinPoData.r1 = tickLen;
 		doJoinPoData.i4 = thick;
 
-		int oben = preparePolyLine(polyLi.getA2i1(), anz, roundRad, DoRunde);
+		int oben = preparePolyLine(polyLi.getA2i1(), anz, roundRad, doRunde);
 
 		int j = 1;
 		// A point draws from the previous entry. An arc also consumes the following point, which
@@ -2319,7 +2308,7 @@ public class CAGPanel extends JPanel {
 		int thick = polyL2.getI2();
 		double roundRad = polyL2.getR2();
 		int anz = polyL2.getI3();
-		boolean DoRunde = polyL2.isB1();
+		boolean doRunde = polyL2.isB1();
 		int col = polyL2.getI4();
 		int penStyle = polyL2.getI5();
 
@@ -2330,7 +2319,7 @@ public class CAGPanel extends JPanel {
 		doJoinPoData.r1 = tickLen;
 		doJoinPoData.i4 = thick;
 
-		int oben = preparePolyLine(polyL2.getA2i1(), anz, roundRad, DoRunde);
+		int oben = preparePolyLine(polyL2.getA2i1(), anz, roundRad, doRunde);
 
 		int j = 1;
 		do {
@@ -2678,7 +2667,7 @@ public class CAGPanel extends JPanel {
 		// Step bound from the chord error r(1-cos(d/2)) ≈ r*d*d/8 <= eps. Example: r = 1 gives a
 		// step of about 0.0894, so a full turn needs 71 steps.
 		anz = (int) (Math.abs(dphi) / Math.sqrt(8 * eps / (kr.getRadius()))) + 1;
-		dphi = dphi / (double) (anz);
+		dphi = dphi / anz;
 		// A whole circle yields anz+1 points with the first equal to the last. An arc skips both
 		// ends because the neighbouring points supply them.
 		for (int i = iStart; i <= anz - iStart; i++) {
@@ -2710,7 +2699,7 @@ public class CAGPanel extends JPanel {
 		}
 		// Uses semi-axis A in place of the radius for the step bound.
 		anz = (int) (Math.abs(dphi) / Math.sqrt(8 * eps / el.getA())) + 1;
-		dphi = dphi / (double) anz;
+		dphi = dphi / anz;
 		for (int i = iStart; i <= anz - iStart; i++) {
 			p = ElipseUtils.curveValue(el, phi1 + i * dphi);
 			objPunkte.add(numPoi, p);
@@ -3301,11 +3290,11 @@ public class CAGPanel extends JPanel {
 	}
 
 	private void isCiCi(ISCiCi isCiCi) {
-		isgke(2, isCiCi);
+		isGKE(2, isCiCi);
 	}
 
 	private void isLiCi(ISLiCi isLiCi) {
-		isgke(1, isLiCi);
+		isGKE(1, isLiCi);
 	}
 
 	private void isLC_S(ISLC_S islc_s) {
@@ -3377,7 +3366,7 @@ public class CAGPanel extends JPanel {
 		}
 	}
 
-	private void isgke(int i, CommandIIBB cmd) {
+	private void isGKE(int i, CommandIIBB cmd) {
 		List<Punkt> schnittpunkte = new ArrayList<>();
 		Gerade g;
 		Kreis k;
@@ -3741,7 +3730,7 @@ public class CAGPanel extends JPanel {
     public void setSchritt (double x, double y) {schrittX = x; schrittY = y;}
     
     
-  	public void setDiplayInfo (DisplayInfo displayInfo) {this.displayInfo = displayInfo;}
+  	public void setDisplayInfo (DisplayInfo displayInfo) {this.displayInfo = displayInfo;}
 
   	private void drawDisplayInfo (Graphics2D g2) {
   		if (displayInfo != null) {
@@ -3772,11 +3761,11 @@ public class CAGPanel extends JPanel {
   		if (cmdIIR.getR1() < 0.) {
   			p2 = p1.swapPoi(p2);
   		} 
-  		boolean doSmartCeck = true;
+  		boolean doSmartCheck = true;
   		if (cmdIIR instanceof DoDstV) {
-  			doSmartCeck  = ((DoDstV) cmdIIR).isWithSmartCheck();
+  			doSmartCheck  = ((DoDstV) cmdIIR).isWithSmartCheck();
   		}
-  		if (doSmartCeck && smartMode && smartCheck (p1,p2)) {  // Smartcheck, falscher Schnittpunkt 
+  		if (doSmartCheck && smartMode && smartCheck (p1,p2)) {  // Smartcheck, falscher Schnittpunkt 
   			p2 = p1.swapPoi(p2);
   			// Negating R1 stores the swapped choice in the command, so the next recomputation
   			// picks the same point without a further swap.
@@ -4566,7 +4555,7 @@ private void rotate(Rotate com) {
 		for (int nrObj = 0; nrObj < com.getI2(); nrObj++) {
 			// Each entry is {type, index}: 1 point, 2 line, 3 circle, 4 ellipse; other types are
 			// ignored.
-			tmp = (int[]) com.getA2i1().get(nrObj);
+			tmp = com.getA2i1().get(nrObj);
 			switch (tmp[0]) {
 				case 1:
 					Punkt p2 = getPunkt(tmp[1]);
@@ -4595,26 +4584,26 @@ private boolean smartCheck(Punkt p1, Punkt p2) {
 	return PunktUtils.distanceP(p1, pt) > PunktUtils.distanceP(p2, pt);
 }
 
-private void drawH0(Graphics2D g2, DrawH0 el) {
+private void drawH0(Graphics2D g2, DrawH0 drawH0) {
 	int mode = 1;							//Methodenkenner von drawHo fuellen
-	int i1 = el.getI1();
-	int i2 = el.getI2();
+	int i1 = drawH0.getI1();
+	int i2 = drawH0.getI2();
 	int fixPoi = 2;
 	int fpExist = 1;
 	int firstPolPoi = 2;
 	// Integer and fractional parts of R1: 3.25 gives anz 3 and ddt 0.25.
-	int anz = (int) el.getR1();
-	double ddt = el.getR1() - anz;
+	int anz = (int) drawH0.getR1();
+	double ddt = drawH0.getR1() - anz;
 	
 //tmp[0] erhaelt die Anzahl der gueltigen Eintraege, tmp[1..6] die Indizes
 	int[] tmp = new int[7];
 	tmp[0] = 0;
-	tmp[1] = el.getI3();
-	tmp[2] = el.getI4();
-	tmp[3] = el.getI5();
-	tmp[4] = el.getI6();
-	tmp[5] = el.getI7();
-	tmp[6] = el.getI8();
+	tmp[1] = drawH0.getI3();
+	tmp[2] = drawH0.getI4();
+	tmp[3] = drawH0.getI5();
+	tmp[4] = drawH0.getI6();
+	tmp[5] = drawH0.getI7();
+	tmp[6] = drawH0.getI8();
 	// The count stops at the first zero or at the first return to tmp[1]; 5,7,9,5,0,0 gives 3, and
 	// no such stop gives 6.
 	for (int i=2; i<tmp.length; i++) {
@@ -4812,7 +4801,7 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
     }
 
     private void isLiEl(final ISLiEl isLiEl) {
-        isgke(3, isLiEl);
+        isGKE(3, isLiEl);
     }
 
     private void isLiSp(final ISLiSp isLiSp) {
@@ -5095,7 +5084,7 @@ private void drawH0(Graphics2D g2, DrawH0 el) {
         final int anz = grenzen.get(grenzen.size() - 1) + 1;
         // Degrees to radians (π/180). (a, b) = (sin, -cos) is a unit normal of the hatch
         // direction, and t = a·x + b·y orders points across the hatch lines.
-        final double winkelb = 0.017453292519943295 * winkel + 1.0e-12;
+        final double winkelb = Math.PI / 180 * winkel + 1.0e-12;
         double a = Math.sin(winkelb);
         double b = -Math.cos(winkelb);
         double tMin = schraffurDistPG(objPunkte.get(0), a, b);

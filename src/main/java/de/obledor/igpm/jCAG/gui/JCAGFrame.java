@@ -382,7 +382,7 @@ class JCAGFrame extends JFrame {
 				}
 
 				DisplayInfo displayInfo = displayInfoService.parseDisplayInfo(demo.getDisplayInfo());
-				cagPanel.setDiplayInfo(displayInfo);
+				cagPanel.setDisplayInfo(displayInfo);
 				cagPanel.setSchritt(demo.getModA3(), demo.getModB3());
 				fpsFrame.setxValue(demo.getModA3());
 				fpsFrame.setyValue(demo.getModB3());
