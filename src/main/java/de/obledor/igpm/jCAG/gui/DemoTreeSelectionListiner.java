@@ -28,10 +28,10 @@ public class DemoTreeSelectionListiner implements TreeSelectionListener {
      * @param e TreeSelectionEvent
      */
     public void valueChanged (TreeSelectionEvent e) {
-        JTree demoTRee = (JTree) e.getSource();
+        JTree demoTree = (JTree) e.getSource();
         // The tree allows single selection only, so this is the one selected node. It is null once
         // the selection is cleared.
-        DefaultMutableTreeNode node = (DefaultMutableTreeNode) demoTRee.getLastSelectedPathComponent();
+        DefaultMutableTreeNode node = (DefaultMutableTreeNode) demoTree.getLastSelectedPathComponent();
 
         // keine Auswahl mehr vorhanden
         if (node == null) {

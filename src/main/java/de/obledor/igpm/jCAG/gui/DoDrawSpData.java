@@ -67,7 +67,7 @@ public class DoDrawSpData {
      * @param p1       Anfang Spline / Faehnchen
      * @param p2       Ende Spline / Faehnchen
      * @param numP1    HermSpline Segment Uebertragung
-     * @param NumP2    HermSpline Segment Uebertragung
+     * @param numP2    HermSpline Segment Uebertragung
      * @param len      Laenge
      * @param numParts Anzahl Teile
      * @param part1    Anfang Teilspline
@@ -76,15 +76,15 @@ public class DoDrawSpData {
      * @param t2       Endparameter
      * @param width    Strichstaerke
      */
-    public DoDrawSpData(int lineType, List<HermSpline> spline, Punkt p1, Punkt p2, int numP1, int NumP2,
+    public DoDrawSpData(int lineType, List<HermSpline> spline, Punkt p1, Punkt p2, int numP1, int numP2,
                         double len, int numParts, int part1, int part2, double t1, double t2, int width) {
-        // Like the other constructor, but it also sets the segments numP1 and NumP2.
+        // Like the other constructor, but it also sets the segments numP1 and numP2.
         this.lineType = lineType;
         this.spline = spline;
         this.p1 = p1;
         this.p2 = p2;
         this.numP1 = numP1;
-        this.numP2 = NumP2;
+        this.numP2 = numP2;
         this.numSections = spline.size();
         this.len = len;
         this.numParts = numParts;

@@ -16,9 +16,9 @@ public class LayerFrame extends JFrame implements ActionListener {
     private LayerService layerService;
     private JCAGSettings settings;
     private JCheckBox[] layers;
-    private JCAGFrame jaJcagFrame;
+    private JCAGFrame jcagFrame;
 
-    LayerFrame(JCAGFrame jaJcagFrame) {
+    LayerFrame(JCAGFrame jcagFrame) {
         super("Layer");
         layerService = new LayerService();
         // The checkbox count must match the 16 flags from splitLayer, which setLayer indexes one
@@ -26,7 +26,7 @@ public class LayerFrame extends JFrame implements ActionListener {
         layers = new JCheckBox[16];
         // Closing only hides the window, so it can be shown again with its checkbox state kept.
         this.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
-        this.jaJcagFrame = jaJcagFrame;
+        this.jcagFrame = jcagFrame;
         this.setLayout(new BorderLayout());
         JCheckBox jcLayer;
         JPanel layerPannel = new JPanel(new GridLayout(16, 1));
@@ -79,7 +79,7 @@ public class LayerFrame extends JFrame implements ActionListener {
         if (cmd.equalsIgnoreCase("layer")) {
             // Each checkbox click sends the new combined mask to the main frame straight away. Ok
             // only hides the window.
-            jaJcagFrame.setLayer(getLayer());
+            jcagFrame.setLayer(getLayer());
         } else if (cmd.equalsIgnoreCase("ok")) {
             this.setVisible(false);
         }
