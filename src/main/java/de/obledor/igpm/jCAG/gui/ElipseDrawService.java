@@ -189,8 +189,8 @@ public class ElipseDrawService {
 				pathList.addAll(covApex(elipse, phi2, 0.5 * length, 0.1
 						* Math.abs(anz)));
 			} else {
-				pathList.addAll(covApex(elipse, phi1, 0.5, apexAngle));
-				pathList.addAll(covApex(elipse, phi2, -0.5, apexAngle));
+				pathList.addAll(covApex(elipse, phi1, apexLen, apexAngle));
+				pathList.addAll(covApex(elipse, phi2, -apexLen, apexAngle));
 			}
 			lineType = 1;
 		}
@@ -201,13 +201,13 @@ public class ElipseDrawService {
 					pathList.addAll(covApex(elipse, phi1, -0.5 * length, 0.1
 							* Math.abs(anz)));
 				else
-					pathList.addAll(covApex(elipse, phi1, 0.5, apexAngle));
+					pathList.addAll(covApex(elipse, phi1, apexLen, apexAngle));
 			} else {
 				if (lineType < 7 && length < 0)
 					pathList.addAll(covApex(elipse, phi2, 0.5 * length, 0.1
 							* Math.abs(anz)));
 				else
-					pathList.addAll(covApex(elipse, phi2, -0.5, apexAngle));
+					pathList.addAll(covApex(elipse, phi2, -apexLen, apexAngle));
 			}
 			lineType -= 4;
 			length = Math.abs(length);

@@ -52,7 +52,7 @@ public class ElipseUtils {
 		try {
 			// new line through point and ellipse center 
 			g = GeradeUtils.makeGd1P(p, e.getCentre());
-		} catch (Exception exc2) {
+		} catch (Exception exc) {
 			return e.getB();
 		}
 
@@ -179,7 +179,7 @@ public class ElipseUtils {
 		try {
 			// Line along the major axis.
 			g2 = GeradeUtils.makeGd1(x, y, x + cosPsi, y + sinPsi);
-		} catch (Exception exc1) {
+		} catch (Exception exc) {
 			return null;
 		}
 		Punkt p2 = new Punkt();
@@ -188,7 +188,7 @@ public class ElipseUtils {
 			p2.setValues(x - a * sinPsi, y + a * cosPsi);
 			try {
 				g1 = GeradeUtils.makeGd1P(p1, p2);
-			} catch (Exception exc2) {
+			} catch (Exception exc) {
 				return null;
 			}
 			p1.setValues(x, y);
@@ -272,8 +272,7 @@ public class ElipseUtils {
 		double co = Math.cos(e.getDreh());
 		double x = e.getCentre().getX() + co * c - si * s;
 		double y = e.getCentre().getY() + si * c + co * s;
-		Punkt pt = new Punkt(x, y);
-		return pt;
+		return new Punkt(x, y);
 	}
 	
 
@@ -439,8 +438,7 @@ public class ElipseUtils {
 				* (e.getCentre().getX() - p.getX()));
 		double x1 = e.getCentre().getX() + t * cosPsi;
 		double y1 = e.getCentre().getY() + t * sinPsi;
-		Punkt p1 = new Punkt(x1 + h * (p.getX() - x1), y1 + h * (p.getY() - y1));
-		return p1;
+		return new Punkt(x1 + h * (p.getX() - x1), y1 + h * (p.getY() - y1));
 	}
 
 	/**

@@ -138,7 +138,7 @@ public class FpsFrame extends JFrame implements ChangeListener,ActionListener {
             infoText.append(xValue);
             infoText.append('\n');
             infoText.append("Aktueller X Wert: ");
-            infoText.append(xValue.doubleValue()*factor);
+            infoText.append(xValue*factor);
             infoText.append('\n');
         }
         if(yValue != null) {
@@ -146,7 +146,7 @@ public class FpsFrame extends JFrame implements ChangeListener,ActionListener {
             infoText.append(yValue);
             infoText.append('\n');
             infoText.append("Aktueller Y Wert: ");
-            infoText.append(yValue.doubleValue()*factor);
+            infoText.append(yValue*factor);
             infoText.append('\n');
         }
         jtaInfo.setText(infoText.toString());

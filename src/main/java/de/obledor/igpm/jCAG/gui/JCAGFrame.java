@@ -94,9 +94,9 @@ class JCAGFrame extends JFrame {
 		cagPanel.addMouseListener(new CAGMouseListiner(this));
 		cagPanel.addKeyListener(new CAGKeyListiner(this));
 		splitPane.add(cagPanel);
-		add(splitPane, "Center");
+		add(splitPane, BorderLayout.CENTER);
 		info.setEditable(false);
-		add(info, "South");
+		add(info, BorderLayout.SOUTH);
 
 		// With a CFG file the window is maximized and the demo tree pane is collapsed.
 		if ( cfgFile != null ) {

@@ -57,8 +57,7 @@ public class KreisUtils {
         ph.add(p);
         ph.mul(0.5);
         Kreis kh = new Kreis(ph, PunktUtils.distanceP(k.getCentre(), ph) );
-        List<Punkt> punkte = sKrKr(k, kh);
-        return punkte;
+        return sKrKr(k, kh);
     }
 
     /**

@@ -125,7 +125,7 @@ public class Punkt extends GeometricObject implements Cloneable {
   
   public void doNorm() {
 
-    double h = (double) Math.sqrt(x * x + y * y);
+    double h = Math.sqrt(x * x + y * y);
     // Vectors of length 1e-12 or less are left as they are, so a zero vector does not turn into
     // NaN.
     if (h > 1e-12) {

@@ -12,7 +12,7 @@ public class PunktUtils {
   public static Punkt doNorm(Punkt p) {
     double x = p.getX();
     double y = p.getY();
-    double h = (double) Math.sqrt(x * x + y * y);
+    double h = Math.sqrt(x * x + y * y);
     if (h > 1e-12) {
       x /= h;
       y /= h;

@@ -164,8 +164,8 @@ public class SplineDrawService {
         ctrlP.addAll(covApex(spline, part2, t2, 0.5 * length, 0.1
                                  * Math.abs(doDrawSpData.getNumParts())));
       } else {
-        ctrlP.addAll(covApex(spline, part1, t1, 0.5, apexAngle));
-        ctrlP.addAll(covApex(spline, part2, t2, -0.5, apexAngle));
+        ctrlP.addAll(covApex(spline, part1, t1, apexLen, apexAngle));
+        ctrlP.addAll(covApex(spline, part2, t2, -apexLen, apexAngle));
       }
       lineType = 1;
     }
@@ -177,14 +177,14 @@ public class SplineDrawService {
           ctrlP.addAll(covApex(spline, part1, t1, -0.5 * length, 0.1
                                    * Math.abs(doDrawSpData.getNumParts())));
         } else {
-          ctrlP.addAll(covApex(spline, part1, t1, 0.5, apexAngle));
+          ctrlP.addAll(covApex(spline, part1, t1, apexLen, apexAngle));
         }
       } else {
         if (lineType < 7 && length < 0) {
           ctrlP.addAll(covApex(spline, part2, t2, 0.5 * length,
                                0.1 * Math.abs(doDrawSpData.getNumParts())));
         } else {
-          ctrlP.addAll(covApex(spline, part2, t2, -0.5, apexAngle));
+          ctrlP.addAll(covApex(spline, part2, t2, -apexLen, apexAngle));
         }
       }
       lineType -= 4;

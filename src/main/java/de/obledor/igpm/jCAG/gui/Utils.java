@@ -181,8 +181,7 @@ public class Utils {
         double r, r2, s, t, d, p, q, epsLoc = 1.0e-12;
         // The result may be null or 2 values from quadGl; otherwise it holds 3 or 1 values.
         if (Math.abs(a3) < epsLoc) {
-            double result[] = quadGl(a2, a1, a0);
-            return (result);
+            return quadGl(a2, a1, a0);
         }
 
         // Normalizes and shifts by x = z - r with r = a2/(3*a3). p becomes (P/3)^3 and q becomes
