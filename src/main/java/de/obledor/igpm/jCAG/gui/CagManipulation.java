@@ -97,7 +97,7 @@ public class CagManipulation extends Thread {
             // on a new thread, not on this worker.
             if (this.jcagFrame.isAutoModus() && this.jcagFrame.getAnzHits() > 1) {    // Debug
                 System.out.println("Ein Mal durch!");
-                jcagFrame.isFirstElement();    // Achtung, 1. auf den 1.!
+                jcagFrame.wrapForward();    // Achtung, 1. auf den 1.!
                 this.interrupt();
                 startNextElement();
             }

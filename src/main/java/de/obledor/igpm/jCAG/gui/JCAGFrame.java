@@ -415,7 +415,7 @@ class JCAGFrame extends JFrame {
 	 * Wraps forwards: at or past the last index it resets to -1, so the following increment shows
 	 * element 0.
 	 */
-	public void isFirstElement() {
+	public void wrapForward() {
 		if ( elementPosition >= cfgData.getAnzahlAblaufelemente() - 1 )
 			elementPosition = -1;
 	}
@@ -424,7 +424,7 @@ class JCAGFrame extends JFrame {
 	 * Wraps backwards: at position 0 or below it jumps to the element count, so the following
 	 * decrement shows the last element (count 5 gives index 4).
 	 */
-	public void isLastElement() {
+	public void wrapBackward() {
 		if ( elementPosition <= 0 )
 			elementPosition = cfgData.getAnzahlAblaufelemente();
 	}
@@ -436,7 +436,7 @@ class JCAGFrame extends JFrame {
 		if ( continueDraw() )
 			return;
 
-		isFirstElement();
+		wrapForward();
 		showElement(++elementPosition);
 	}
 
@@ -447,7 +447,7 @@ class JCAGFrame extends JFrame {
 		if ( continueDraw() )
 			return;
 
-		isLastElement();
+		wrapBackward();
 		showElement(--elementPosition);
 	}
 
