@@ -32,7 +32,7 @@ public class DoDstV extends CommandIIR {
 		return withSmartCheck;
 	}
 
-	public void setWithSmartCheck(boolean useCircRelCheck) {
-		this.withSmartCheck = useCircRelCheck;
+	public void setWithSmartCheck(boolean withSmartCheck) {
+		this.withSmartCheck = withSmartCheck;
 	}
 }
